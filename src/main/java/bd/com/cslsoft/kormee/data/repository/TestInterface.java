@@ -1,0 +1,4 @@
+package bd.com.cslsoft.kormee.data.repository;
+
+public interface TestInterface {
+}

@@ -1,0 +1,187 @@
+package bd.com.cslsoft.kormee.presenter;
+
+import android.util.Log;
+
+import bd.com.cslsoft.kormee.data.db.AppDatabase;
+import bd.com.cslsoft.kormee.data.db.dao.MenuTableDao;
+import bd.com.cslsoft.kormee.data.mapper.UserEntityDataMapper;
+import bd.com.cslsoft.kormee.data.webapi.ConnectionString;
+import bd.com.cslsoft.kormee.data.webapi.ServiceFactory;
+import bd.com.cslsoft.kormee.data.webapi.resmodel.HomeMenuListItem;
+import bd.com.cslsoft.kormee.data.webapi.resmodel.SideMenuListItem;
+import bd.com.cslsoft.kormee.data.webapi.services.LoadMenuService;
+import bd.com.cslsoft.kormee.mvp.contractor.LoadMenuListContractor;
+import bd.com.cslsoft.kormee.utility.Connection;
+import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.HttpException;
+
+/**
+ * Presenter that fetches the menu list, clears the stored side menu and reports the outcome
+ * through successLoadingMenuList.
+ */
+public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuListPresenter {
+
+
+    private static String TAG = LoadMenuListPresenter.class.getName();
+
+    private LoadMenuService loadMenuService;
+
+    private LoadMenuListContractor.LoadMenuListView loadMenuListView;
+
+    private UserEntityDataMapper userEntityDataMapper;
+
+    private MenuTableDao menuTableDao;
+
+    private AlertDialogManager dialogManager;
+
+    private boolean apiResposeSuccess;
+
+    public boolean isApiResposeSuccess() {
+        return apiResposeSuccess;
+    }
+
+    public void setApiResposeSuccess(boolean apiResposeSuccess) {
+        this.apiResposeSuccess = apiResposeSuccess;
+    }
+
+    public LoadMenuListPresenter(LoadMenuListContractor.LoadMenuListView loadMenuListView) {
+        this.loadMenuListView = loadMenuListView;
+        this.loadMenuService = ServiceFactory.createService(LoadMenuService.class, ConnectionString.companyBaseUrl(loadMenuListView.context()));
+        this.userEntityDataMapper = new UserEntityDataMapper();
+        this.menuTableDao = AppDatabase.getDatabase(loadMenuListView.context()).getMenuTableDao();
+        this.dialogManager = new AlertDialogManager(loadMenuListView.context());
+    }
+
+
+    /**
+     * When offline it shows an alert and returns before the loading indicator is shown.
+     */
+    @Override
+    public void loadMenuList() {
+        if (!Connection.isConnectingToInternet(loadMenuListView.context())) {
+            dialogManager.showAlertDialog("No Internet", "No Internet Connection, Plase check your Internet Connetion", false);
+            return;
+        }
+
+        loadMenuListView.showLoading();
+        loadMenuService.menuList(loadMenuListView.sharedPrefsHandler().getToken())
+                .map(response -> {
+                    if (response.isSuccess()) {
+                        Log.i("LoadMenuListPresentar", "57");
+                        // Menu processing runs separately on the computation scheduler
+                        Observable.create(e -> {
+                            Log.i("LoadMenuListPresentar", "61");
+
+                            // The subscriber reads these flags. While isProcessingMenuLoad is
+                            // false, onNext reports nothing to the view.
+                            response.setProcessingMenuLoad(true);
+                            if (response.getContent() != null) {
+
+                                // Clears the stored side menu; items are only logged
+                                if (response.getContent().getSideMenuList() != null && !response.getContent().getSideMenuList().isEmpty()) {
+
+
+                                    // Deletes all stored menu rows only when a non-empty side menu
+                                    // arrives. A null or empty list keeps the old rows.
+                                    menuTableDao.deleteAll();
+                                    for (SideMenuListItem menu : response.getContent().getSideMenuList()) {
+
+                                        Log.i("LoadMenuListPresentar", " NAV_MENU inserted ");
+
+                                    }
+                                    Log.i("LoadMenuListPresentar", "84");
+
+
+                                    // Only the side menu branch marks completion, so a home menu
+                                    // alone does not set it.
+                                    response.setCompleteMenuLoad(true);
+                                }
+
+
+                                if (response.getContent().getHomeMenuList() != null && !response.getContent().getHomeMenuList().isEmpty()) {
+
+                                    for (HomeMenuListItem homeMenu : response.getContent().getHomeMenuList()) {
+                                        Log.i("LoadMenuListPresentar", "97");
+                                        Log.d("LoadMenuListPresentar", " HOME_MENU inserted ");
+                                    }
+
+                                }
+
+                                e.onComplete();
+                            } else {
+                                // Null content marks the load incomplete and ends the inner stream
+                                // with an error. The outer stream is not affected.
+                                response.setCompleteMenuLoad(false);
+                                e.onError(new Throwable("Invalid ProfileInfoContent"));
+                            }
+                        }).subscribeOn(Schedulers.computation()).subscribe();
+                    }
+                    return response;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    Log.i("LoadMenuListPresentar", "117");
+
+                    Log.i("successLoadingMenuList", response.toString());
+                    // Success is reported only when processing has started and the side menu
+                    // branch has finished. A started but incomplete load hides loading and reports
+                    // false.
+                    if (response.isProcessingMenuLoad()) {
+                        if (response.isCompleteMenuLoad()){
+                            loadMenuListView.successLoadingMenuList(true);
+                        }else {
+                            loadMenuListView.hideLoading();
+                            loadMenuListView.successLoadingMenuList(false);
+                        }
+                    }
+                }, throwable -> {
+                    loadMenuListView.hideLoading();
+                    // A 401 is only logged here. The view gets the same false result as for any
+                    // other error.
+                    checkHTTP401(throwable);
+                    loadMenuListView.successLoadingMenuList(false);
+                    Log.e("UserLoginPresenter", throwable.getMessage());
+                }, () -> {
+                    loadMenuListView.successLoadingMenuList(false);
+                });
+    }
+
+    /**
+     * A 401 is only logged, with no message to the user and no logout.
+     */
+    @Override
+    public void checkHTTP401(Throwable throwable) {
+        if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401)
+        {
+            Log.e(TAG, "checkHTTP401");
+        }else {
+            Log.e(TAG, "others");
+        }
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+
+    @Override
+    public void strop() {
+
+    }
+}
