@@ -93,7 +93,7 @@ public class GrievanceActivity extends BaseOwnerActivity implements GrievanceCon
      * a duplicate.
      */
     @Override
-    protected void startActivity(Class<?> baseClass) {
+    protected void startActivity(Class baseClass) {
         if (!baseClass.getName().equals(GrievanceActivity.class.getName())) {
             startActivity(new Intent(this, baseClass));
         }

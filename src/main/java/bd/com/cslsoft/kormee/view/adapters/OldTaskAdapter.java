@@ -1,0 +1,111 @@
+package bd.com.cslsoft.kormee.view.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bd.com.cslsoft.kormee.R;
+import bd.com.cslsoft.kormee.data.webapi.resmodel.OldTaskListContentItem;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the user's finished (old) tasks with their completion date. A row tap reports its position
+ * and the call button reports the assigner's number to the hosting context, which must implement
+ * OnItemClickListener.
+ */
+public class OldTaskAdapter extends RecyclerView.Adapter<OldTaskAdapter.MyViewHolder> {
+
+    private OnItemClickListener onItemClickListener;
+    private List<OldTaskListContentItem> oldTaskListContentItems = new ArrayList<>();
+    private Context context;
+
+    public OldTaskAdapter(Context context) {
+        this.context = context;
+        // Throws ClassCastException here if the context does not implement OnItemClickListener.
+        onItemClickListener = (OnItemClickListener) context;
+    }
+
+    @NonNull
+    @Override
+    public OldTaskAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.old_task_list, parent, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull OldTaskAdapter.MyViewHolder holder, int position) {
+        final OldTaskListContentItem oldTaskListContentItem = oldTaskListContentItems.get(position);
+        // The item has no title of its own, so the description is shown as the title, as the
+        // details screen does.
+        holder.taskTitle.setText(oldTaskListContentItem.getTaskDescription());
+        holder.taskStatus.setText(oldTaskListContentItem.getTaskStatus());
+        // The task colour must be a string Color.parseColor accepts, such as "#RRGGBB".
+        holder.taskStatus.setTextColor(Color.parseColor(oldTaskListContentItem.getTaskColor()));
+        holder.assignedByUserName.setText(oldTaskListContentItem.getAssignedByUserName());
+        holder.assignedDate.setText(oldTaskListContentItem.getAssignedDate());
+        holder.completionDate.setText(oldTaskListContentItem.getCompletionDate());
+
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.phone_call_icon);
+        requestOptions.error(R.drawable.phone_call_icon);
+        Glide.with(context).load(R.drawable.phone_call_icon).apply(requestOptions).into(holder.phone_icon);
+
+        holder.mobileNumber.setOnClickListener(v -> onItemClickListener.onClickCall(oldTaskListContentItem.getMobileNumber()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return oldTaskListContentItems.size();
+    }
+
+    /**
+     * Stored by reference with no notification, so the caller notifies the adapter after setting
+     * new data.
+     */
+    public void setDataList(List<OldTaskListContentItem> oldTaskListContentItems) {
+        this.oldTaskListContentItems = oldTaskListContentItems;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView taskTitle;
+        public TextView taskStatus;
+        public TextView assignedByUserName;
+        public TextView assignedDate;
+        public TextView completionDate;
+        public ImageView phone_icon;
+        public LinearLayout mobileNumber;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            taskTitle = (TextView) itemView.findViewById(R.id.taskTitle);
+            taskStatus = (TextView) itemView.findViewById(R.id.taskStatus);
+            assignedByUserName = (TextView) itemView.findViewById(R.id.assignedByUserName);
+            assignedDate = (TextView) itemView.findViewById(R.id.assignedDate);
+            completionDate = (TextView) itemView.findViewById(R.id.completionDate);
+            phone_icon = (ImageView) itemView.findViewById(R.id.phone_icon);
+            mobileNumber = (LinearLayout) itemView.findViewById(R.id.mobileNumber);
+
+            // The host opens the task's details for this position.
+            itemView.setOnClickListener(v -> onItemClickListener.onTaskItem(getAdapterPosition()));
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onTaskItem(int position);
+        void onClickCall(String phoneNumber);
+    }
+}
