@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -13,6 +14,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import bd.com.cslsoft.kormee.view.activities.LauncherActivity;
 import stubserver.ApiServer;
 
 import static android.os.Looper.getMainLooper;
@@ -46,7 +48,7 @@ public final class AppDriver {
      */
     public static boolean waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -75,6 +77,26 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Starts the app at LauncherActivity as a new install and logs in through LoginActivity with
+     * the given phone and company code, entering the code that SendOTP fills in; returns the
+     * screen the app opens after login (HomeActivity when the menu loads).
+     */
+    public static Activity login(String phone, String companyCode) {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        pass(2_000);
+        Activity login = next();
+        ((EditText) login.findViewById(R.id.et_login_welcome_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_welcome_company_code)).setText(companyCode);
+        login.findViewById(R.id.btn_login_welcome_continue).performClick();
+        EditText code = login.findViewById(R.id.et_login_enterpin_otp);
+        if (!waitUntil(() -> code.isShown() && code.getText().length() > 0)) {
+            throw new AssertionError("no code: " + describe(login));
+        }
+        login.findViewById(R.id.btn_login_enterpin_login).performClick();
+        return next();
     }
 
     /** The activity's name and the texts it shows, one per line. */
