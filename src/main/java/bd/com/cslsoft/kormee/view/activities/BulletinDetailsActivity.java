@@ -97,7 +97,7 @@ public class BulletinDetailsActivity extends AppCompatActivity {
         if(bulletinURL != null){
 
             // The dialog cannot be cancelled. A one-second sleep closes it, not the page
-            // finishing, and loadUrl below starts at once without waiting.
+            // finishing, and the download below starts at once without waiting.
             final ProgressDialog dialog = ProgressDialog.show(this, "",
                     "Loading........", true);
             dialog.show();
@@ -117,7 +117,7 @@ public class BulletinDetailsActivity extends AppCompatActivity {
                 }
             }).start();
             // This runs on every resume, so coming back to the screen reloads the page.
-            webView.loadUrl(bulletinURL);
+            new DownloadFilesTask().execute(bulletinURL);
 
         }
     }
@@ -143,9 +143,9 @@ public class BulletinDetailsActivity extends AppCompatActivity {
             BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             String line = null;
             while ((line = br.readLine()) != null) {
-                // readLine drops line terminators, so lines join with no separator. For example,
-                // "ab" and "cd" become "abcd".
-                result += line;
+                // readLine drops line terminators; the line break is put back because in RTF it
+                // ends a control word ("\par" at a line's end).
+                result += line + "\n";
             }
 
             br.close();
