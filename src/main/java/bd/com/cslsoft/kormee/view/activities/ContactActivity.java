@@ -96,6 +96,7 @@ public class ContactActivity extends BaseOwnerActivity implements ContactContrac
         // This creates contactPresenter and sharedPrefsHandler, so it must run before getContact
         // below.
         initializeGlobalVariable();
+        setOnclickListener();
         scrollView.fullScroll(ScrollView.FOCUS_UP);
         scrollView.smoothScrollTo(0,0);
 
@@ -153,6 +154,10 @@ public class ContactActivity extends BaseOwnerActivity implements ContactContrac
         dialog.setMessage("Loading.Please wait....");
         recyclerView = findViewById(R.id.rv_contactGroupTitle);
         scrollView = findViewById(R.id.scrollView);
+        ll_RAB_contact = findViewById(R.id.ll_RAB_contact);
+        ll_Police_contact = findViewById(R.id.ll_Police_contact);
+        ll_Hospital_contact = findViewById(R.id.ll_Hospital_contact);
+        ll_Ambulance_contact = findViewById(R.id.ll_Ambulance_contact);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

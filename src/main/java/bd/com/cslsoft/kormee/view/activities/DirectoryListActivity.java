@@ -370,14 +370,14 @@ public class DirectoryListActivity extends BaseOwnerActivity implements Director
 
     /**
      * category is only logged. The request is built from the items in mDepartmentListItems flagged
-     * "Yes", and if none are flagged an empty ID list is sent.
+     * default, the flag the filter shows checked, and if none are flagged an empty ID list is sent.
      */
     @Override
     public void onClickFilterItem(String category) {
         Log.d(TAG, "sortOrFilterCategory " + category);
         List<String> selectedDepartmentId = new ArrayList<>();
         for (DepartmentCompanyContentItem departmentItem : mDepartmentListItems) {
-            if (departmentItem.getIsSelected().equals("Yes")) {
+            if (departmentItem.isIsDefault()) {
                 Log.d(TAG, "sortOrFilterCategory " + departmentItem.getDepartmentName());
                 selectedDepartmentId.add(departmentItem.getDepartmentID());
             }
