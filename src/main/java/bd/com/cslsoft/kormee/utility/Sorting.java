@@ -144,10 +144,11 @@ public class Sorting {
     // Departments
 
     /**
-     * By department ID, which grows as departments are added.
+     * By how recently the department was added (its ID grows as departments are added):
+     * isAscending true puts the most recent first.
      */
     public static void departmentRecent(List<BriefDepartmentContentItem> list, boolean isAscending) {
-        sort(list, byNumber(BriefDepartmentContentItem::getDepartmentID), isAscending);
+        sort(list, Collections.reverseOrder(byNumber(BriefDepartmentContentItem::getDepartmentID)), isAscending);
     }
 
     public static void department(List<BriefDepartmentContentItem> list, boolean isAscending) {

@@ -581,6 +581,8 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
 
                 // The spinner is hidden only once both series have arrived.
                 spinnerProgressBar.setVisibility(View.GONE);
+                mMigrationData.clear();
+                mRecruitmentData.clear();
                 mMigrationData.addAll(migrationDataItems);
                 mRecruitmentData.addAll(recruitmentDataItems);
                 Log.d(TAG, "migrationData" + migrationDataItems+"recruitmentData"+recruitmentDataItems);
@@ -731,8 +733,9 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
           if (sOrganizationDepartmentStrengthItem!=null) {
 
               Log.d(TAG, sOrganizationDepartmentStrengthItem.toString());
-              // Appends the new items to the cached list and hands the adapter the whole list. The
-              // adapter is then told to rebind every row.
+              // Replaces the cached list with the new items and hands the adapter the whole list.
+              // The adapter is then told to rebind every row.
+              mOrganizationDepartmentStrengthContentItems.clear();
               mOrganizationDepartmentStrengthContentItems.addAll(sOrganizationDepartmentStrengthItem);
               organizationDepartmentStrengthAdapter.setDataList(mOrganizationDepartmentStrengthContentItems);
               organizationDepartmentStrengthAdapter.notifyDataSetChanged();
