@@ -109,16 +109,18 @@ public class RaisedGrievancePresenter implements RaisedGrievanceContractor.Raise
     }
 
     @Override
-    public void getSubmitGrievance(String grievanceID, String grievanceTypeID, String description, boolean isAnonymous) {
+    public void getSubmitGrievance(String grievanceID, String grievanceTypeID, String description, boolean isAnonymous, String addressTo) {
         if (!Connection.isConnectingToInternet(raisedGrievanceView.context())) {
             dialogManager.showAlertDialog("No Internet", "No Internet Connection, Plase check your Internet Connetion", false);
         } else {
-            // The IDs and description are sent as JSON strings, and isAnonymous as a JSON boolean.
+            // The IDs, description and addressee's name are sent as JSON strings, and isAnonymous
+            // as a JSON boolean.
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("grievanceID", grievanceID);
             jsonObject.addProperty("grievanceTypeID", grievanceTypeID);
             jsonObject.addProperty("description", description);
             jsonObject.addProperty("isAnonymous", isAnonymous);
+            jsonObject.addProperty("addressTo", addressTo);
 
             raisedGrievanceView.showLoading();
 

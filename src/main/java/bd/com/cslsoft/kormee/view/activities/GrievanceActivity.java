@@ -137,9 +137,8 @@ public class GrievanceActivity extends BaseOwnerActivity implements GrievanceCon
         super.onResume();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onResume.value();
 
-        // All three lists are requested on every resume, but each result is cached and posted only
-        // if its tab is the selected one. Results for other tabs are dropped and fetched again
-        // when that tab is chosen.
+        // All three lists are requested on every resume. Each result is cached, and posted only
+        // if its tab is the selected one; another tab posts its cached list when it is chosen.
         grievancePresenter.getRaisedGrievances();
         grievancePresenter.getPublicGrievances();
         grievancePresenter.getReportedGrievances();
@@ -305,12 +304,11 @@ public class GrievanceActivity extends BaseOwnerActivity implements GrievanceCon
     }
 
     /**
-     * Caches and posts the list only while tab 0 is selected. Otherwise the result is discarded
-     * and grievanceMineList stays as it was, possibly null.
+     * Caches the list, and posts it only while tab 0 is selected.
      */
     private void loadGrievanceData(boolean success, List<RaisedGrievancesContentItem> reportsContentItems) {
+        grievanceMineList = reportsContentItems;
         if (bulletinSelectedId == 0) {
-            grievanceMineList = reportsContentItems;
             GrievanceMineContentDataEvent eventData = new GrievanceMineContentDataEvent();
             eventData.setSuccess(success);
             eventData.setGrievancesContentItems(reportsContentItems);
@@ -323,8 +321,8 @@ public class GrievanceActivity extends BaseOwnerActivity implements GrievanceCon
      * Same rule as loadGrievanceData, but for tab 1.
      */
     private void loadPublicGrievanceData(boolean success, List<PublicGrievancesContentItem> reportsContentItems) {
+        grievancePublicList = reportsContentItems;
         if (bulletinSelectedId == 1) {
-            grievancePublicList = reportsContentItems;
             GrievancePublicContentDataEvent eventData = new GrievancePublicContentDataEvent();
             eventData.setSuccess(success);
             eventData.setPublicGrievancesContentItems(grievancePublicList);
@@ -337,8 +335,8 @@ public class GrievanceActivity extends BaseOwnerActivity implements GrievanceCon
      * Same rule as loadGrievanceData, but for tab 2.
      */
     private void loadReportedGrievanceData(boolean success, List<ReportedGrievancesContentItem> reportsContentItems) {
+        grievanceReportedList = reportsContentItems;
         if (bulletinSelectedId == 2) {
-            grievanceReportedList = reportsContentItems;
             GrievanceReportedContentDataEvent eventData = new GrievanceReportedContentDataEvent();
             eventData.setSuccess(success);
             eventData.setReportedGrievancesContentItems(reportsContentItems);
@@ -569,8 +567,9 @@ public class GrievanceActivity extends BaseOwnerActivity implements GrievanceCon
     public void updateGrievancePrivacy(boolean isSuccess) {
         if (isSuccess == true) {
             // Reloads the reported list to show the new privacy. It is posted only if tab 2 is
-            // still selected.
+            // still selected. The public list changes too, so it is reloaded as well.
             grievancePresenter.getReportedGrievances();
+            grievancePresenter.getPublicGrievances();
             showErrorMessage("Successfully Update Grievacne Privacy");
         } else {
             showErrorMessage("Failed to  Update Grievacne Privacy");

@@ -189,7 +189,7 @@ public class RaisedGrievanceActivity extends AppCompatActivity implements Raised
 
     /**
      * The type and the description are required. The presenter sends the grievance id, type id,
-     * description and anonymity; the addressee is only shown on the form.
+     * description, anonymity and the addressee's name.
      */
     private void onSubmitGrievance() {
         Device.hideSoftKeyboard(this, et_description);
@@ -210,7 +210,7 @@ public class RaisedGrievanceActivity extends AppCompatActivity implements Raised
         }
 
         if (count == 0) {
-            raisedGrievancePresenter.getSubmitGrievance(grievanceID, selectedGrievanceTypeId, description, cb_anonymous.isChecked());
+            raisedGrievancePresenter.getSubmitGrievance(grievanceID, selectedGrievanceTypeId, description, cb_anonymous.isChecked(), selectedAddressTo);
         } else {
             showErrorMessage("Please fill up all fields");
         }

@@ -101,9 +101,6 @@ public class MineFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onCreate.value();
-        // Registering delivers any sticky event posted before this point. It is paired with
-        // unregister in onDestroy.
-        EventBus.getDefault().register(this);
         mGrievancesContentItems = new ArrayList<>();
         // mContext comes from onAttach, which always runs before onCreate.
         dialogManager = new AlertDialogManager(mContext);
@@ -138,6 +135,9 @@ public class MineFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        // Registered once the list view and adapter exist: registering delivers any sticky event
+        // posted before this point. It is paired with unregister in onStop.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -155,15 +155,15 @@ public class MineFragment extends Fragment {
     @Override
     public void onStop() {
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onStop.value();
+        // Balances the register in onStart; otherwise the bus keeps delivering events to a
+        // stopped fragment.
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
-        // Balances the register in onCreate; otherwise the bus keeps delivering events to a
-        // destroyed fragment.
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -95,9 +95,6 @@ public class PublicFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onCreate.value();
-        // Any sticky event already posted is delivered as part of this call. It is paired with
-        // unregister in onDestroy.
-        EventBus.getDefault().register(this);
         mPublicGrievancesContentItems = new ArrayList<>();
         // mContext is set in onAttach, which precedes onCreate.
         dialogManager = new AlertDialogManager(mContext);
@@ -130,6 +127,9 @@ public class PublicFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        // Registered once the list view and adapter exist: any sticky event already posted is
+        // delivered as part of this call. It is paired with unregister in onStop.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -147,14 +147,14 @@ public class PublicFragment extends Fragment {
     @Override
     public void onStop() {
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onStop.value();
+        // Balances the register in onStart.
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
-        // Balances the register in onCreate.
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -94,9 +94,6 @@ public class ReportedFragment extends Fragment {
 
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onCreate.value();
 
-        // Paired with unregister in onDestroy, so the subscription spans onCreate to onDestroy.
-        EventBus.getDefault().register(this);
-
         mReportedGrievancesContentItems = new ArrayList<>();
         // mContext is already set here because onAttach runs before onCreate.
         dialogManager = new AlertDialogManager(mContext);
@@ -130,6 +127,9 @@ public class ReportedFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+        // Registered once the list view and adapter exist. Paired with unregister in onStop, so
+        // the subscription spans onStart to onStop.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -152,6 +152,8 @@ public class ReportedFragment extends Fragment {
     public void onStop() {
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onStop.value();
 
+        EventBus.getDefault().unregister(this);
+
         super.onStop();
     }
 
@@ -159,8 +161,6 @@ public class ReportedFragment extends Fragment {
     public void onDestroy() {
 
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
-
-        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
