@@ -402,7 +402,7 @@ public class GrievanceTest {
             return false;
         }));
         RecyclerView list = sheet[0].getDialog().findViewById(R.id.rcvCompanyList);
-        assertTrue(AppDriver.waitUntil(() -> list.getChildCount() > 0));
+        assertTrue(AppDriver.waitUntil(() -> list.getChildCount() > 0 && !list.hasPendingAdapterUpdates()));
         View tapped = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).startsWith(row + " ")) {
