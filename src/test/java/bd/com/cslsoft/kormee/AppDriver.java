@@ -26,12 +26,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppDriver {
 
+    private static ApiServer server;
+
     private AppDriver() {
     }
 
-    /** Starts stubs/server on a free port; OkHttp then sends the app's requests to it. */
+    /**
+     * Starts stubs/server on a free port; OkHttp then sends the app's requests to it. The server
+     * a previous test started is stopped first: the app's HTTP client outlives a test and would
+     * otherwise reuse its open connections to that server.
+     */
     public static ApiServer startServer() throws IOException {
-        ApiServer server = ApiServer.start(0);
+        if (server != null) {
+            server.stop();
+        }
+        server = ApiServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;
