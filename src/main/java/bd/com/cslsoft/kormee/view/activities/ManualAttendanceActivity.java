@@ -25,6 +25,7 @@ import bd.com.cslsoft.kormee.utility.NumberFormat;
 import bd.com.cslsoft.kormee.utility.SharedPrefsHandler;
 import bd.com.cslsoft.kormee.view.dialogs.AlertDialog;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import java.util.Calendar;
@@ -56,6 +57,7 @@ public class ManualAttendanceActivity extends AppCompatActivity implements Manua
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manual_attendance);
+        ButterKnife.bind(this);
         // Views must be looked up before listeners are attached. In the other order,
         // setOnClickListener would be called on null fields and throw.
         initGlobalVariable();
