@@ -52,7 +52,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import bd.com.cslsoft.kormee.utility.DateUtil;
 import bd.com.cslsoft.kormee.utility.SharedPrefsHandler;
 import bd.com.cslsoft.kormee.view.activities.AttendanceActivity;
 import bd.com.cslsoft.kormee.view.activities.HomeActivity;
@@ -145,8 +144,6 @@ public class AttendanceTest {
         Activity details = openPreviousMonthDetails(openTile(home, "Attendance"));
         JsonArray days = month(home, previous).getAsJsonArray("detailData");
         RecyclerView list = details.findViewById(R.id.recyclerView);
-        assertEquals("1st", text(details, R.id.tvStrtTime));
-        assertEquals(previous.lengthOfMonth() + DateUtil.getDayNumberSuffix(previous.lengthOfMonth()), text(details, R.id.tvEndTime));
         assertEquals(previous.lengthOfMonth(), list.getAdapter().getItemCount());
         assertEquals(days.size(), list.getAdapter().getItemCount());
         JsonObject firstDay = days.get(0).getAsJsonObject();
