@@ -167,10 +167,13 @@ public class SharedPrefsHandler {
     }
 
     /**
-     * Nothing in the app stores a task ID, so this reads null unless one was saved under
-     * KEY_TASK_ID.
+     * The task the assigned-task screen is about to delete, saved when its row's delete is tapped.
      */
     public String getTaskID() {
         return sharedPreferences.getString(KEY_TASK_ID, null);
+    }
+
+    public void setTaskID(String taskID) {
+        putString(KEY_TASK_ID, taskID);
     }
 }

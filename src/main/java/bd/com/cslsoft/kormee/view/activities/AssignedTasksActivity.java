@@ -42,6 +42,7 @@ import bd.com.cslsoft.kormee.utility.StaticValue;
 import bd.com.cslsoft.kormee.view.activities.base.BaseOwnerActivity;
 import bd.com.cslsoft.kormee.view.adapters.AssignedTaskListAdapter;
 import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
+import bd.com.cslsoft.kormee.view.dialogs.AssignTaskDeleteDialog;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -56,7 +57,7 @@ import java.util.List;
  * bottom navigation. It is the view for MyTaskPresenter, so it implements every LoadMyTaskView
  * callback, including ones this screen leaves empty.
  */
-public class AssignedTasksActivity extends BaseOwnerActivity implements MyTaskContractor.LoadMyTaskView , AssignedTaskListAdapter.OnClickResponce {
+public class AssignedTasksActivity extends BaseOwnerActivity implements MyTaskContractor.LoadMyTaskView , AssignedTaskListAdapter.OnClickResponce, AssignTaskDeleteDialog.OnItemClickListener {
 
     private static String TAG = AssignedTasksActivity.class.getName();
     /**
@@ -92,6 +93,7 @@ public class AssignedTasksActivity extends BaseOwnerActivity implements MyTaskCo
     private int edit_position;
 
     private RelativeLayout coordinatorLayout;
+    private AssignTaskDeleteDialog deleteDialog;
     /**
      * Position of the last row the swipe list reported as opened, closed or clicked.
      */
@@ -655,16 +657,34 @@ public class AssignedTasksActivity extends BaseOwnerActivity implements MyTaskCo
 
 
     /**
-     * createdUser only gates the request. The task deleted is the one whose id is stored in shared
-     * preferences, and the result arrives in responseOfDeleteTask.
+     * createdUser is the row's task id. It is stored in shared preferences and the delete is
+     * confirmed in AssignTaskDeleteDialog; the result arrives in responseOfDeleteTask.
      */
     public  void deleteCreatedUser(String createdUser){
         if(createdUser!=null){
             Log.d(TAG, "deleteCreatedUser: "+createdUser);
-            myTaskPresenter.deleteTask(sharedPrefsHandler.getTaskID());
+            sharedPrefsHandler.setTaskID(createdUser);
+            if (deleteDialog == null) {
+                deleteDialog = new AssignTaskDeleteDialog();
+                deleteDialog.setOnItemClickListener(this);
+            }
+            deleteDialog.show(getSupportFragmentManager(), "DELETE_DIALOG");
         }else{
             Toast.makeText(context, "Please try again", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * Delete confirmed: the stored task is deleted.
+     */
+    @Override
+    public void onGetCategoryTypeInfo() {
+        myTaskPresenter.deleteTask(sharedPrefsHandler.getTaskID());
+    }
+
+    @Override
+    public void cancelTaskCategoryTypeListDialog() {
+
     }
 
     protected  void editCreatedUser(String createdUser){

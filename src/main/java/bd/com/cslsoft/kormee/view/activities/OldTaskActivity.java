@@ -424,7 +424,7 @@ public class OldTaskActivity extends BaseOwnerActivity implements OldTaskContrac
     @Override
     public void onTaskItem(int position) {
         Intent taskIntent = new Intent(this, MyTaskDetailsActivity.class);
-        taskIntent.putExtra(ExtraKey.TASK_ID,"taskID");
+        taskIntent.putExtra(ExtraKey.TASK_ID, mOldTaskListContentItems.get(position).getTaskID());
         startActivity(taskIntent);
     }
 

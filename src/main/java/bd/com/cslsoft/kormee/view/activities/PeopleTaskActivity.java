@@ -817,7 +817,7 @@ public class PeopleTaskActivity extends BaseOwnerActivity implements TeamTaskCon
         TeamTaskContentItem mTeamTaskContentItem = mTeamTaskContentItemList.get(selectedPos);
 
         final Intent intent = new Intent(this, PeopleTaskDetailsActivity.class);
-        intent.putExtra(ExtraKey.USER_ID, "userID");
+        intent.putExtra(ExtraKey.USER_ID, mTeamTaskContentItem.getUserID());
         intent.putExtra(ExtraKey.USER_NAME, mTeamTaskContentItem.getUserName());
         intent.putExtra(ExtraKey.USER_PHONE_NUMBER,mTeamTaskContentItem.getMobileNumber());
         startActivity(intent);
