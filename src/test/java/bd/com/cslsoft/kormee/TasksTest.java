@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -77,8 +81,9 @@ public class TasksTest {
     }
 
     /**
-     * The app's HTTP client outlives a test; with the server stopped, its pooled connection to this
-     * test's server is not reused by the next test.
+     * The app's one HTTP client outlives a test. Were this test's server left running, the client
+     * would send the next test's sign-in over its pooled connection to this server, and the next
+     * test would see this one's changes.
      */
     @After
     public void tearDown() {
@@ -375,7 +380,7 @@ public class TasksTest {
         Activity attendance;
         if (phone.equals(RAFIQUL)) {
             // The owner's home tiles have no Team; the side menu has.
-            android.view.Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+            Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
             assertTrue(AppDriver.waitUntil(() -> drawer.findItem(R.id.nav_team) != null));
             drawer.performIdentifierAction(R.id.nav_team, 0);
             attendance = AppDriver.next();
@@ -508,7 +513,7 @@ public class TasksTest {
     private static String alertAfter(AlertDialog earlier) {
         assertTrue(AppDriver.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog() != earlier
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog)));
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)));
         return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
@@ -568,9 +573,9 @@ public class TasksTest {
         if (view instanceof TextView) {
             out.append(((TextView) view).getText()).append('\n');
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
@@ -595,7 +600,7 @@ public class TasksTest {
     private static String day(int offset) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, offset);
-        return new java.text.SimpleDateFormat("dd MMM yyyy", Locale.US).format(c.getTime());
+        return new SimpleDateFormat("dd MMM yyyy", Locale.US).format(c.getTime());
     }
 
     private static void idle() {
