@@ -247,7 +247,8 @@ public class LeaveTest {
                 types.setSelection(i);
             }
         }
-        AppDriver.pass(100);
+        assertTrue(AppDriver.waitUntil(() -> types.getSelectedView() != null
+                && type.equals(((TextView) types.getSelectedView()).getText().toString())));
         pickDate(apply, R.id.tvStartDate, month, fromDay);
         pickDate(apply, R.id.tvEndDate, month, toDay);
         ((EditText) apply.findViewById(R.id.edtEmergencyContact)).setText(contact);
