@@ -102,6 +102,7 @@ public final class ApiServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ApiServer api = new ApiServer(http, Store.load());
         UserRoutes.register(api, api.store);
+        CheckInRoutes.register(api, api.store);
         ProfileRoutes.register(api, api.store);
         AttendanceRoutes.register(api, api.store);
         LeaveApprovalRoutes.register(api, api.store);

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import retrofit2.HttpException;
 
 /**
- * Presenter that fetches the menu list, clears the stored side menu and reports the outcome
+ * Presenter that fetches the menu list, replaces the stored menu with it and reports the outcome
  * through successLoadingMenuList.
  */
 public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuListPresenter {
@@ -73,7 +73,7 @@ public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuLis
                 .map(response -> {
                     if (response.isSuccess()) {
                         Log.i("LoadMenuListPresentar", "57");
-                        // Menu processing runs separately on the computation scheduler
+                        // Menu processing runs on this io thread, before the response reaches the subscriber
                         Observable.create(e -> {
                             Log.i("LoadMenuListPresentar", "61");
 
@@ -82,7 +82,7 @@ public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuLis
                             response.setProcessingMenuLoad(true);
                             if (response.getContent() != null) {
 
-                                // Clears the stored side menu; items are only logged
+                                // Replaces the stored menu with the side and home menu items
                                 if (response.getContent().getSideMenuList() != null && !response.getContent().getSideMenuList().isEmpty()) {
 
 
@@ -90,7 +90,7 @@ public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuLis
                                     // arrives. A null or empty list keeps the old rows.
                                     menuTableDao.deleteAll();
                                     for (SideMenuListItem menu : response.getContent().getSideMenuList()) {
-
+                                        menuTableDao.insert(userEntityDataMapper.transfer(userEntityDataMapper.transferSideMenuListItem(menu)));
                                         Log.i("LoadMenuListPresentar", " NAV_MENU inserted ");
 
                                     }
@@ -106,6 +106,7 @@ public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuLis
                                 if (response.getContent().getHomeMenuList() != null && !response.getContent().getHomeMenuList().isEmpty()) {
 
                                     for (HomeMenuListItem homeMenu : response.getContent().getHomeMenuList()) {
+                                        menuTableDao.insert(userEntityDataMapper.transfer(userEntityDataMapper.transferHomeMenuListItem(homeMenu)));
                                         Log.i("LoadMenuListPresentar", "97");
                                         Log.d("LoadMenuListPresentar", " HOME_MENU inserted ");
                                     }
@@ -119,7 +120,7 @@ public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuLis
                                 response.setCompleteMenuLoad(false);
                                 e.onError(new Throwable("Invalid ProfileInfoContent"));
                             }
-                        }).subscribeOn(Schedulers.computation()).subscribe();
+                        }).subscribe();
                     }
                     return response;
                 })
@@ -130,36 +131,36 @@ public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuLis
 
                     Log.i("successLoadingMenuList", response.toString());
                     // Success is reported only when processing has started and the side menu
-                    // branch has finished. A started but incomplete load hides loading and reports
-                    // false.
-                    if (response.isProcessingMenuLoad()) {
-                        if (response.isCompleteMenuLoad()){
-                            loadMenuListView.successLoadingMenuList(true);
-                        }else {
-                            loadMenuListView.hideLoading();
-                            loadMenuListView.successLoadingMenuList(false);
-                        }
+                    // branch has finished. Any other reply hides loading and reports false.
+                    if (response.isProcessingMenuLoad() && response.isCompleteMenuLoad()) {
+                        loadMenuListView.successLoadingMenuList(true);
+                    } else {
+                        loadMenuListView.hideLoading();
+                        loadMenuListView.successLoadingMenuList(false);
                     }
                 }, throwable -> {
                     loadMenuListView.hideLoading();
-                    // A 401 is only logged here. The view gets the same false result as for any
-                    // other error.
+                    // A 401 signs the user out (see checkHTTP401). The view also gets the same
+                    // false result as for any other error.
                     checkHTTP401(throwable);
                     loadMenuListView.successLoadingMenuList(false);
                     Log.e("UserLoginPresenter", throwable.getMessage());
                 }, () -> {
-                    loadMenuListView.successLoadingMenuList(false);
+                    loadMenuListView.hideLoading();
                 });
     }
 
     /**
-     * A 401 is only logged, with no message to the user and no logout.
+     * A 401 clears the stored user ID and sends the view to login.
      */
     @Override
     public void checkHTTP401(Throwable throwable) {
         if (throwable instanceof HttpException && ((HttpException) throwable).code() == 401)
         {
             Log.e(TAG, "checkHTTP401");
+            loadMenuListView.showErrorMessage("Token expire!");
+            loadMenuListView.sharedPrefsHandler().setUserID(null);
+            loadMenuListView.onLogout();
         }else {
             Log.e(TAG, "others");
         }

@@ -162,6 +162,10 @@ public class SharedPrefsHandler {
         putBoolean(KEY_LEAVE_EMERGENCY_CONTACT_REQUIRED, leaveEmergencyContactRequired);
     }
 
+    public boolean hasImageRequiredForCheckInOut() {
+        return sharedPreferences.getBoolean(KEY_IMAGE_REQUIRED_FOR_CHECK_IN_OUT, false);
+    }
+
     public void setImageRequiredForCheckInOut(boolean imageRequiredForCheckInOut) {
         putBoolean(KEY_IMAGE_REQUIRED_FOR_CHECK_IN_OUT, imageRequiredForCheckInOut);
     }

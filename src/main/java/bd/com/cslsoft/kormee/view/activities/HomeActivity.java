@@ -263,6 +263,8 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
 
         setOnClickListener();
 
+        homePresenter.userCheckInStatus();
+
         if (checkPlayServices()) {
 
             // Building the GoogleApi client
@@ -451,11 +453,13 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
 
     /**
      * Without a fix this tap sends nothing, even if getLastLocation then finds one. It restarts
-     * updates, seeds location for a later tap and asks the user to wait. Check-in from here sends
-     * no photo.
+     * updates, seeds location for a later tap and asks the user to wait. Where the company requires
+     * a photo, the camera is opened and onActivityResult sends it; otherwise no photo is sent.
      */
     private void checkIn() {
-        if (location != null) {
+        if (location != null && sharedPrefsHandler.hasImageRequiredForCheckInOut()) {
+            dispatchTakePictureIntent(PICTURE_TAKEN_FOR_CHECKIN);
+        } else if (location != null) {
             homePresenter.checkInCheckOut(true, location.getLatitude(), location.getLongitude(), null);
         } else {
             startLocationUpdates();
@@ -465,7 +469,9 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
     }
 
     private void checkOut() {
-        if (location != null) {
+        if (location != null && sharedPrefsHandler.hasImageRequiredForCheckInOut()) {
+            dispatchTakePictureIntent(PICTURE_TAKEN_FOR_CHECKOUT);
+        } else if (location != null) {
             homePresenter.checkInCheckOut(false, location.getLatitude(), location.getLongitude(), null);
         } else {
             startLocationUpdates();
@@ -476,12 +482,16 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
 
     /**
      * Relies on the views found in initializeGlobalVariable. All six slots share one listener.
+     * The check-in button does what its label offers: check out while the user is checked in.
      */
     private void setOnClickListener() {
         llCheckIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkIn();
+                if (userCheckInStatus)
+                    checkOut();
+                else
+                    checkIn();
             }
         });
 
@@ -767,14 +777,15 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
 
 
     /**
-     * On success only the stored status changes; the button label is not updated here. Both
-     * success and failure text go through showErrorMessage.
+     * On success the stored status and the button label change. Both success and failure text go
+     * through showErrorMessage.
      */
     @Override
     public void checkInCheckOutResponse(boolean isCheckIn, boolean isSuccess, String msg) {
 
         if (isSuccess) {
             userCheckInStatus = isCheckIn;
+            updateCheckInCheckOutUi(isCheckIn);
             if (isCheckIn)
                 showErrorMessage("Check in Success");
             else

@@ -89,7 +89,7 @@ public class NotificationsActivity extends AppCompatActivity implements Notifica
     @Override
     public void loadNotification(boolean msg_status, List<NotificationContentItem> notificationContentItems, String msg) {
         if (msg_status) {
-            if (notificationContentItems != null) {
+            if (notificationContentItems != null && notificationContentItems.size() > 0) {
                 llNoRecordFounds.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 notificationAdapter.setDataToList(notificationContentItems);
