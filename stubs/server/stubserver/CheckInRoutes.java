@@ -17,7 +17,7 @@ import java.util.Locale;
  * The records are kept as {@link CheckIns} under store.state("checkins", ...), where the attendance
  * routes can read them.
  */
-final class CheckInRoutes {
+public final class CheckInRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
 
     private CheckInRoutes() {

@@ -67,8 +67,9 @@ public class LoginTest {
     }
 
     /**
-     * The app's one OkHttp client outlives a test; its pooled connections still lead to the
-     * servers of earlier tests, so they are closed.
+     * What the app keeps in statics outlives a test: the one OkHttp client's pooled connections
+     * still lead to the servers of earlier tests, and FileProvider's cached roots to their
+     * folders. Both are dropped, as a new process would.
      */
     static void newConnections() throws ReflectiveOperationException {
         java.lang.reflect.Field field = ServiceFactory.class.getDeclaredField("okHttpClient");
@@ -76,6 +77,11 @@ public class LoginTest {
         OkHttpClient client = (OkHttpClient) field.get(null);
         if (client != null) {
             client.connectionPool().evictAll();
+        }
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        synchronized (roots.get(null)) {
+            ((Map<?, ?>) roots.get(null)).clear();
         }
     }
 
