@@ -78,7 +78,7 @@ public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuLis
                             Log.i("LoadMenuListPresentar", "61");
 
                             // The subscriber reads these flags. While isProcessingMenuLoad is
-                            // false, onNext reports nothing to the view.
+                            // false, onNext reports a failed load to the view.
                             response.setProcessingMenuLoad(true);
                             if (response.getContent() != null) {
 
