@@ -273,18 +273,18 @@ public class HomeTest {
         settings.onBackPressed();
 
         // Language.
-        click(settings.findViewById(R.id.ll_default_language));
+        openDialog(settings.findViewById(R.id.ll_default_language));
         RecyclerView languages = dialogList(settings, LanguageListDialog.class);
-        assertTrue(AppDriver.waitUntil(() -> rows(languages).size() == 2));
+        assertTrue(listed(languages), AppDriver.waitUntil(() -> rows(languages).size() == 2));
         click(row(languages, "Bangla"));
         click(dialogOf(settings, LanguageListDialog.class).getDialog().findViewById(R.id.doneButton));
         assertTrue(AppDriver.waitUntil(() -> "Default language changed to Bangla".equals(LoginTest.shownMessage(settings))));
         assertEquals("Bangla", text(settings, R.id.tv_default_language));
 
         // Company.
-        click(settings.findViewById(R.id.ll_default_company));
+        openDialog(settings.findViewById(R.id.ll_default_company));
         RecyclerView companies = dialogList(settings, CompanyListDialog.class);
-        assertTrue(AppDriver.waitUntil(() -> rows(companies).size() == 2));
+        assertTrue(listed(companies), AppDriver.waitUntil(() -> rows(companies).size() == 2));
         click(row(companies, "Padma Textiles Ltd."));
         click(dialogOf(settings, CompanyListDialog.class).getDialog().findViewById(R.id.doneButton));
         assertEquals("Padma Textiles Ltd.", text(settings, R.id.tv_default_company));
@@ -371,6 +371,17 @@ public class HomeTest {
         AppDriver.pass(0);
     }
 
+    /**
+     * Taps a view that asks the server for a list and shows the dialog that lists it. The server
+     * answers only once the dialog is set up, as over a real network: a local reply can otherwise
+     * come while Robolectric still loads the dialog's classes, before the dialog exists.
+     */
+    private void openDialog(View view) {
+        synchronized (api.store()) {
+            click(view);
+        }
+    }
+
     private static void setLocation(double latitude, double longitude) {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
         ShadowLocationManager shadow = shadowOf(manager);
@@ -430,6 +441,11 @@ public class HomeTest {
             rows.add(list.getChildAt(i));
         }
         return rows;
+    }
+
+    private static String listed(RecyclerView list) {
+        return "rows " + rows(list).size() + ", items " + (list.getAdapter() == null ? "-" : list.getAdapter().getItemCount())
+                + ", shown " + list.isShown();
     }
 
     /** The row that shows the given text. */
