@@ -70,6 +70,7 @@ public final class CheckInRoutes {
         record.checkInLongitude = longitude;
         record.checkInPhoto = photo;
         checkIns.records.add(record);
+        AttendanceRoutes.record(store, user.userID, record.date, now.toLocalTime(), null, "checkIn");
         return ApiServer.message("Checked in at " + now.format(TIME));
     }
 
@@ -91,6 +92,7 @@ public final class CheckInRoutes {
         today.checkOutLatitude = latitude;
         today.checkOutLongitude = longitude;
         today.checkOutPhoto = photo;
+        AttendanceRoutes.record(store, user.userID, today.date, null, now.toLocalTime(), "checkOut");
         return ApiServer.message("Checked out at " + now.format(TIME));
     }
 
