@@ -41,13 +41,16 @@ import java.util.concurrent.Executors;
 public final class ApiServer {
     public static final String API_ROOT = "/KORMEEMOBILEAPI/";
 
+    /** The key a top-level JSON array body (user/editProfileInfo) is handed to the handler under. */
+    public static final String ARRAY_BODY = "items";
+
     /** Paths served without a token. */
     private static final Set<String> OPEN_PATHS = new HashSet<>(Arrays.asList("user/SendOTP", "user/loginUsingOTP"));
 
     /**
      * One route. body is the request's JSON object (multipart text parts become string or number
-     * properties, file parts {fileName, contentType, size}); it is an empty object when the
-     * request has no body. user is the signed-in staff member, null on the open paths.
+     * properties, file parts {fileName, contentType, size}; a top-level array is {ARRAY_BODY: [...]});
+     * it is an empty object when the request has no body. user is the signed-in staff member, null on the open paths.
      */
     public interface Handler {
         JsonElement handle(JsonObject body, Staff user);
@@ -341,8 +344,13 @@ public final class ApiServer {
         if (parsed.isJsonNull()) {
             return new JsonObject();
         }
+        if (parsed.isJsonArray()) {
+            JsonObject wrapped = new JsonObject();
+            wrapped.add(ARRAY_BODY, parsed);
+            return wrapped;
+        }
         if (!parsed.isJsonObject()) {
-            throw new BadBody("Body must be a JSON object");
+            throw new BadBody("Body must be a JSON object or array");
         }
         return parsed.getAsJsonObject();
     }

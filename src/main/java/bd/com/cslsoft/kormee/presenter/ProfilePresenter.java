@@ -101,28 +101,28 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
                                         Log.i(TAG, "menuPermision Attendance inserted");
                                     }
 
-                                    if (menuPermision.isFinancial()) {
+                                    if (menuPermision.isLeave()) {
                                         menuTableDao.insert(new MenuTable("", MENU_TYPE,
                                                 "3", "Leave", "3", "1"));
 
-                                        Log.i(TAG, "menuPermision Financial inserted");
+                                        Log.i(TAG, "menuPermision Leave inserted");
                                     } else {
                                         menuTableDao.insert(new MenuTable("", MENU_TYPE,
                                                 "3", "Leave", "3", "0"));
 
-                                        Log.i(TAG, "menuPermision Financial inserted");
+                                        Log.i(TAG, "menuPermision Leave inserted");
                                     }
 
-                                    if (menuPermision.isLeave()) {
+                                    if (menuPermision.isFinancial()) {
                                         menuTableDao.insert(new MenuTable("", MENU_TYPE,
                                                 "4", "Financial", "4", "1"));
 
-                                        Log.i(TAG, "menuPermision Leave inserted");
+                                        Log.i(TAG, "menuPermision Financial inserted");
                                     } else {
                                         menuTableDao.insert(new MenuTable("", MENU_TYPE,
                                                 "4", "Financial", "4", "0"));
 
-                                        Log.i(TAG, "menuPermision Leave inserted");
+                                        Log.i(TAG, "menuPermision Financial inserted");
                                     }
 
                                     if (menuPermision.isHistory()) {
