@@ -40,9 +40,11 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Profile info, its edit with pending changes, and the history tab, from the drawer's profile
- * header against stubs/server.
+ * header against stubs/server. The screen is tall enough for every section and year to be laid out
+ * at once (the profile's sections must all show even when they fit the screen).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class ProfileTest {
 
     @Before
@@ -125,7 +127,6 @@ public class ProfileTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")
     public void historyShowsCareerEventsByYearLatestFirst() {
         Activity profile = openOwnProfile("01711000006");
         profile.findViewById(R.id.nav_history).performClick();
