@@ -8,6 +8,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -161,6 +162,16 @@ public final class ApiServer {
     /** A route for one HTTP method; common as for routeCommon. */
     public void route(String method, String path, boolean common, Handler handler) {
         routes.computeIfAbsent(path, p -> new ConcurrentHashMap<>()).put(method.toUpperCase(Locale.ROOT), new Route(handler, common));
+    }
+
+    /**
+     * Serves every path under pathPrefix (e.g. API_ROOT + "content/") with the handler, outside the
+     * route table: no token check and no JSON wrapping. For files the app fetches by their address
+     * (WebView.loadUrl, URLConnection), which send no Authorization header. The handler runs on a
+     * server thread; it should synchronize on the store to read it.
+     */
+    public void context(String pathPrefix, HttpHandler handler) {
+        server.createContext(pathPrefix, handler);
     }
 
     // ---- reply forms ----

@@ -5,6 +5,12 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -12,6 +18,7 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,6 +42,9 @@ final class ProfileRoutes {
     private static final String[] YEAR_COLOURS = {"#1565C0", "#2E7D32", "#6A1B9A", "#C62828", "#EF6C00"};
     private static final Pattern MOBILE = Pattern.compile("(\\+?88)?01[3-9][0-9]{8}");
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    /** Payslip pages are served under API_ROOT + this. */
+    private static final String PAYSLIP = "payslip/";
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     /** The fields of an edit request: the app's rowTitle -> the title the pending list shows. */
     private static final Map<String, String> EDIT_FIELDS = new LinkedHashMap<>();
@@ -54,8 +64,9 @@ final class ProfileRoutes {
         s.routeCommon("user/editProfileInfo", (body, user) -> editProfileInfo(store, body, user));
         s.route("user/changesPendingProfileInfo", (body, user) -> ApiServer.success(changesPending(store, user)));
         s.route("user/profileHistory", (body, user) -> ApiServer.success(history(store, body, user)));
-        s.route("pims/profileFinancial", (body, user) -> ApiServer.success(financial(store, body, user)));
+        s.route("pims/profileFinancial", (body, user) -> ApiServer.success(financial(s, store, body, user)));
         s.route("pims/profileSalaryStructure", (body, user) -> ApiServer.success(salaryStructure(store, body, user)));
+        s.context(ApiServer.API_ROOT + PAYSLIP, exchange -> servePayslip(store, exchange));
     }
 
     // ---- who may see whom ----
@@ -331,11 +342,7 @@ final class ProfileRoutes {
         boolean overtime;
 
         long totalDeduction() {
-            long total = 0;
-            for (long amount : deductions.values()) {
-                total += amount;
-            }
-            return total;
+            return sum(deductions);
         }
 
         /** Overtime is paid at twice the hourly basic (basic / 208 hours). */
@@ -451,53 +458,179 @@ final class ProfileRoutes {
         return groups;
     }
 
+    /** One month's pay: the structure's parts plus overtime, less its deductions and absences. */
+    private static final class Payslip {
+        final YearMonth month;
+        final Map<String, Long> earnings = new LinkedHashMap<>();
+        final Map<String, Long> deductions = new LinkedHashMap<>();
+
+        Payslip(YearMonth month) {
+            this.month = month;
+        }
+
+        long totalEarnings() {
+            return sum(earnings);
+        }
+
+        long totalDeduction() {
+            return sum(deductions);
+        }
+    }
+
+    /**
+     * The last paid month: a month is paid on the given day of the next month, so before that day
+     * the month before it is the last paid.
+     */
+    private static YearMonth lastPaidMonth(Store store) {
+        int payDay = store.seed("profile").get("payDayOfFollowingMonth").getAsInt();
+        LocalDate today = LocalDate.now();
+        YearMonth lastPaid = YearMonth.from(today).minusMonths(1);
+        return lastPaid.plusMonths(1).atDay(payDay).isAfter(today) ? lastPaid.minusMonths(1) : lastPaid;
+    }
+
+    /** The member's pay for the month that is monthsAgo months before the last paid one. */
+    private static Payslip payslip(Store store, Staff member, Salary salary, int monthsAgo) {
+        JsonObject adjustment = new JsonObject();
+        for (JsonElement e : array(extras(store, member), "payAdjustments")) {
+            if (e.getAsJsonObject().get("monthsAgo").getAsInt() == monthsAgo) {
+                adjustment = e.getAsJsonObject();
+            }
+        }
+        Payslip payslip = new Payslip(lastPaidMonth(store).minusMonths(monthsAgo));
+        payslip.earnings.putAll(salary.earnings);
+        long overtimeHours = salary.overtime && adjustment.has("overtimeHours") ? adjustment.get("overtimeHours").getAsLong() : 0;
+        if (overtimeHours > 0) {
+            payslip.earnings.put("Overtime (" + overtimeHours + " hours x " + taka(salary.overtimeRate()) + ")",
+                    overtimeHours * salary.overtimeRate());
+        }
+        payslip.deductions.putAll(salary.deductions);
+        long absentDays = adjustment.has("absentDays") ? adjustment.get("absentDays").getAsLong() : 0;
+        if (absentDays > 0) {
+            payslip.deductions.put("Absence (" + absentDays + (absentDays == 1 ? " day x " : " days x ") + taka(salary.absentDayRate()) + ")",
+                    absentDays * salary.absentDayRate());
+        }
+        return payslip;
+    }
+
     /**
      * Body {userID}: ProfileFinancialContent with the payslips of the last paid months, latest
-     * first. Each month is the structure's gross plus overtime, less the structure's deductions
-     * and absent days; a month is paid on the given day of the next month, and none before the
-     * member joined.
+     * first, none before the member joined. Each payslip's page is at its paySlipUrl.
      */
-    private static JsonObject financial(Store store, JsonObject body, Staff viewer) {
+    private static JsonObject financial(ApiServer s, Store store, JsonObject body, Staff viewer) {
         Staff member = financialMember(store, body, viewer);
         Salary salary = salary(store, member);
         JsonObject seed = store.seed("profile");
         int months = seed.get("payslipMonths").getAsInt();
         int payDay = seed.get("payDayOfFollowingMonth").getAsInt();
-        Map<Integer, JsonObject> adjustments = new TreeMap<>();
-        for (JsonElement e : array(extras(store, member), "payAdjustments")) {
-            adjustments.put(e.getAsJsonObject().get("monthsAgo").getAsInt(), e.getAsJsonObject());
-        }
-
-        LocalDate today = LocalDate.now();
-        YearMonth lastPaid = YearMonth.from(today).minusMonths(1);
-        if (lastPaid.plusMonths(1).atDay(payDay).isAfter(today)) {
-            lastPaid = lastPaid.minusMonths(1);
-        }
         YearMonth joined = YearMonth.from(LocalDate.parse(member.joiningDate));
         JsonArray payslips = new JsonArray();
         for (int ago = 0; ago < months; ago++) {
-            YearMonth month = lastPaid.minusMonths(ago);
-            if (month.isBefore(joined)) {
+            Payslip pay = payslip(store, member, salary, ago);
+            if (pay.month.isBefore(joined)) {
                 break;
             }
-            JsonObject adjustment = adjustments.containsKey(ago) ? adjustments.get(ago) : new JsonObject();
-            long overtimeHours = salary.overtime && adjustment.has("overtimeHours") ? adjustment.get("overtimeHours").getAsLong() : 0;
-            long absentDays = adjustment.has("absentDays") ? adjustment.get("absentDays").getAsLong() : 0;
-            long earnings = salary.gross + overtimeHours * salary.overtimeRate();
-            long deduction = salary.totalDeduction() + absentDays * salary.absentDayRate();
             JsonObject payslip = new JsonObject();
-            payslip.addProperty("monthName", month.format(MONTH));
-            payslip.addProperty("payDate", month.plusMonths(1).atDay(payDay).format(DATE));
-            payslip.addProperty("totalEarnings", taka(earnings));
-            payslip.addProperty("totalDeduction", taka(deduction));
-            payslip.addProperty("netPayment", taka(earnings - deduction));
-            payslip.add("paySlipUrl", null);
+            payslip.addProperty("monthName", pay.month.format(MONTH));
+            payslip.addProperty("payDate", pay.month.plusMonths(1).atDay(payDay).format(DATE));
+            payslip.addProperty("totalEarnings", taka(pay.totalEarnings()));
+            payslip.addProperty("totalDeduction", taka(pay.totalDeduction()));
+            payslip.addProperty("netPayment", taka(pay.totalEarnings() - pay.totalDeduction()));
+            payslip.addProperty("paySlipUrl", s.baseUrl() + PAYSLIP + payslipKey(store, member, pay.month) + ".html");
             payslips.add(payslip);
         }
         JsonObject content = new JsonObject();
         content.add("salaryStructureURL", null);
         content.add("paySlipList", payslips);
         return content;
+    }
+
+    // ---- payslip pages ----
+
+    /** key -> {userID, month}: the payslips listed so far, each under an unguessable key. */
+    private static Map<String, String[]> payslipKeys(Store store) {
+        return store.state("profile.payslipKeys", LinkedHashMap::new);
+    }
+
+    private static String payslipKey(Store store, Staff member, YearMonth month) {
+        Map<String, String[]> keys = payslipKeys(store);
+        for (Map.Entry<String, String[]> e : keys.entrySet()) {
+            if (e.getValue()[0].equals(member.userID) && e.getValue()[1].equals(month.toString())) {
+                return e.getKey();
+            }
+        }
+        byte[] bytes = new byte[12];
+        RANDOM.nextBytes(bytes);
+        StringBuilder key = new StringBuilder();
+        for (byte b : bytes) {
+            key.append(String.format("%02x", b));
+        }
+        keys.put(key.toString(), new String[]{member.userID, month.toString()});
+        return key.toString();
+    }
+
+    /**
+     * GET &lt;API_ROOT&gt;payslip/&lt;key&gt;.html: the payslip as a page (the app shows it in a
+     * WebView, which sends no token, so the key in the address is what admits it).
+     */
+    private static void servePayslip(Store store, HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring((ApiServer.API_ROOT + PAYSLIP).length());
+        String page = null;
+        int status = 200;
+        if (!exchange.getRequestMethod().equalsIgnoreCase("GET")) {
+            status = 405;
+            page = exchange.getRequestMethod() + " is not allowed on payslips";
+        } else {
+            synchronized (store) {
+                String[] payslip = name.endsWith(".html") ? payslipKeys(store).get(name.substring(0, name.length() - 5)) : null;
+                if (payslip != null) {
+                    page = payslipPage(store, store.staff(payslip[0]), YearMonth.parse(payslip[1]));
+                }
+            }
+            if (page == null) {
+                status = 404;
+                page = "No such payslip: " + exchange.getRequestURI().getPath();
+            }
+        }
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", status == 200 ? "text/html; charset=utf-8" : "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String payslipPage(Store store, Staff member, YearMonth month) {
+        Salary salary = salary(store, member);
+        int monthsAgo = (int) ChronoUnit.MONTHS.between(month, lastPaidMonth(store));
+        Payslip pay = payslip(store, member, salary, monthsAgo);
+        Company company = store.company(member.companyID);
+        Department department = store.department(member.departmentID);
+        int payDay = store.seed("profile").get("payDayOfFollowingMonth").getAsInt();
+        StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Payslip ")
+                .append(month.format(MONTH)).append("</title></head><body>\n");
+        html.append("<h2>").append(escape(company == null ? "" : company.companyName)).append("</h2>\n");
+        html.append("<h3>Payslip for ").append(month.format(MONTH)).append("</h3>\n<p>");
+        html.append("Name: ").append(escape(member.fullName)).append("<br>\n");
+        html.append("Employee ID: ").append(member.userID).append("<br>\n");
+        html.append("Designation: ").append(escape(member.designation)).append("<br>\n");
+        html.append("Department: ").append(escape(department == null ? "" : department.departmentName)).append("<br>\n");
+        html.append("Pay date: ").append(month.plusMonths(1).atDay(payDay).format(DATE)).append("</p>\n");
+        table(html, "Earnings", pay.earnings, "Total Earnings", pay.totalEarnings());
+        table(html, "Deductions", pay.deductions, "Total Deduction", pay.totalDeduction());
+        html.append("<p><b>Net Payment: TK. ").append(taka(pay.totalEarnings() - pay.totalDeduction())).append("</b></p>\n");
+        return html.append("</body></html>\n").toString();
+    }
+
+    private static void table(StringBuilder html, String title, Map<String, Long> rows, String totalTitle, long total) {
+        html.append("<table>\n<tr><th>").append(title).append("</th><th>TK.</th></tr>\n");
+        for (Map.Entry<String, Long> row : rows.entrySet()) {
+            html.append("<tr><td>").append(escape(row.getKey())).append("</td><td>").append(taka(row.getValue())).append("</td></tr>\n");
+        }
+        html.append("<tr><td><b>").append(totalTitle).append("</b></td><td><b>").append(taka(total)).append("</b></td></tr>\n</table>\n");
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     // ---- helpers ----
@@ -524,6 +657,14 @@ final class ProfileRoutes {
         JsonObject section = section(title, rows);
         section.addProperty("titleColorCode", colour);
         return section;
+    }
+
+    private static long sum(Map<String, Long> amounts) {
+        long total = 0;
+        for (long amount : amounts.values()) {
+            total += amount;
+        }
+        return total;
     }
 
     /** Whole taka with thousands separators: 12500 -> "12,500". */

@@ -2,6 +2,7 @@ package bd.com.cslsoft.kormee;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -21,7 +26,9 @@ import bd.com.cslsoft.kormee.view.activities.FinancialViewPaySlipDetailsActivity
 import bd.com.cslsoft.kormee.view.activities.FinancialsActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Financials (payslip list and one payslip) and the salary structure, from a worker's PaySlip
@@ -38,7 +45,7 @@ public class FinancialsTest {
     }
 
     @Test
-    public void payslipsListMonthByMonthAndOneOpensWithItsFigures() {
+    public void payslipsListMonthByMonthAndOneOpensWithItsFigures() throws IOException {
         Activity financials = openFinancials("01711000006");
         RecyclerView slips = financials.findViewById(R.id.recycler_view);
         assertTrue(AppDriver.describe(financials).contains("Shirin Sultana\n  Sewing Operator"));
@@ -66,6 +73,14 @@ public class FinancialsTest {
         assertEquals(text(latest, R.id.txt_TotalEarning_Amount), "TK. " + text(payslip.getWindow().getDecorView(), R.id.tv_total_earnings));
         assertEquals(text(latest, R.id.txt_TotalDeduction_Amount), "TK. " + text(payslip.getWindow().getDecorView(), R.id.tv_total_deduction));
         assertEquals(text(latest, R.id.txt_NetPayment_Amount), "TK. " + text(payslip.getWindow().getDecorView(), R.id.tv_net_payment));
+
+        // The payslip page itself is loaded in the WebView from the address the server gave.
+        WebView page = payslip.findViewById(R.id.web_urlView);
+        assertTrue(page.isShown());
+        assertFalse(payslip.findViewById(R.id.tv_no_record_found).isShown());
+        String html = fetch(shadowOf(page).getLastLoadedUrl());
+        assertTrue(html, html.contains("<h3>Payslip for " + text(latest, R.id.txt_MonthName) + "</h3>"));
+        assertTrue(html, html.contains("Net Payment: " + text(latest, R.id.txt_NetPayment_Amount)));
     }
 
     @Test
@@ -99,6 +114,12 @@ public class FinancialsTest {
         assertTrue(AppDriver.waitUntil(() -> slips.getAdapter().getItemCount() > 0
                 && slips.getChildCount() == slips.getAdapter().getItemCount()));
         return financials;
+    }
+
+    private static String fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static String text(View parent, int id) {
