@@ -90,8 +90,13 @@ public class ProfileTest {
 
         assertTrue(AppDriver.waitUntil(() -> profile.findViewById(R.id.tvChangesPending).isShown()));
         assertFalse(profile.findViewById(R.id.imvEditProfile).isEnabled());
-        profile.findViewById(R.id.tvChangesPending).performClick();
-        assertTrue(AppDriver.waitUntil(() -> dialog(profile) instanceof ChangesPendingProfileInfoDialog));
+        // The tap does nothing until the pending request's details have arrived, so it is repeated.
+        assertTrue(AppDriver.waitUntil(() -> {
+            if (dialog(profile) == null) {
+                profile.findViewById(R.id.tvChangesPending).performClick();
+            }
+            return dialog(profile) instanceof ChangesPendingProfileInfoDialog;
+        }));
         View pending = dialog(profile).getDialog().getWindow().getDecorView();
         String shown = texts(pending);
         assertTrue(shown, shown.contains("Requested on "));
