@@ -33,11 +33,13 @@ import java.util.TreeMap;
  * year (day counts per month), manual check-in/out and the team's status for today.
  * <p>
  * Every reply is worked out from the attendance book (store.state("attendance")): each staff
- * member's days with their first check-in and last check-out, and their leave days. The book
- * starts from seed/attendance.json (rules and a history of check-ins); manual entries and
- * check-ins from home are added to it through {@link #record}. A day's status follows from it:
+ * member's days with their first check-in and last check-out. The book starts from
+ * seed/attendance.json (rules and a history of check-ins); manual entries and check-ins from home
+ * are added to it through {@link #record}. Days on leave are those of the leave group's approved
+ * leave applications ({@link LeaveApprovalRoutes#isOnLeave}). A day's status follows from it:
  * a day with a check-in is Present, or Late when the check-in is after the shift start plus the
- * grace minutes; without one it is Weekend, Holiday, Leave or else Absent.
+ * grace minutes; without one it is Weekend, Holiday, Leave or else Absent. The organisation and
+ * task groups read today's status and the departments' late days from this book too.
  */
 final class AttendanceRoutes {
     static final String PRESENT = "Present";
@@ -93,15 +95,12 @@ final class AttendanceRoutes {
         final LocalTime shiftStart;
         final LocalTime shiftEnd;
         final int lateAfterMinutes;
-        final int leaveDaysPerYear;
         final Set<DayOfWeek> weekendDays = new HashSet<>();
         final Map<MonthDay, String> holidays = new HashMap<>();
         /** The first day the book keeps (1 January, historyYears before the current year). */
         final LocalDate recordsFrom;
         /** userID -> date -> day with check-ins. */
         final Map<String, TreeMap<LocalDate, Day>> days = new HashMap<>();
-        /** userID -> leave days. */
-        final Map<String, Set<LocalDate>> leave = new HashMap<>();
         private final Store store;
 
         Book(Store store) {
@@ -111,7 +110,6 @@ final class AttendanceRoutes {
             shiftStart = LocalTime.parse(seed.get("shiftStart").getAsString());
             shiftEnd = LocalTime.parse(seed.get("shiftEnd").getAsString());
             lateAfterMinutes = seed.get("lateAfterMinutes").getAsInt();
-            leaveDaysPerYear = seed.get("leaveDaysPerYear").getAsInt();
             for (JsonElement day : seed.getAsJsonArray("weekendDays")) {
                 weekendDays.add(DayOfWeek.valueOf(day.getAsString()));
             }
@@ -126,7 +124,7 @@ final class AttendanceRoutes {
             }
         }
 
-        /** A staff member's seeded check-ins, absences and leave, relative to today. */
+        /** A staff member's seeded check-ins and absences, relative to today; none on days of leave. */
         private void loadHistory(JsonObject entry, LocalDate today) {
             Staff staff = store.staff(entry.get("userID").getAsString());
             if (staff == null) {
@@ -137,12 +135,6 @@ final class AttendanceRoutes {
             Set<LocalDate> absent = new HashSet<>();
             for (JsonElement daysAgo : entry.getAsJsonArray("absentDaysAgo")) {
                 absent.add(today.minusDays(daysAgo.getAsLong()));
-            }
-            for (JsonElement daysAgo : entry.getAsJsonArray("leaveDaysAgo")) {
-                LocalDate date = today.minusDays(daysAgo.getAsLong());
-                if (!date.isBefore(firstDay(staff))) {
-                    leave.computeIfAbsent(staff.userID, k -> new HashSet<>()).add(date);
-                }
             }
             for (LocalDate date = firstDay(staff); date.isBefore(today); date = date.plusDays(1)) {
                 if (isOffDay(date) || absent.contains(date) || isOnLeave(staff.userID, date)) {
@@ -181,9 +173,9 @@ final class AttendanceRoutes {
             return weekendDays.contains(date.getDayOfWeek()) || holidays.containsKey(MonthDay.from(date));
         }
 
+        /** Whether an approved leave application of the leave group covers the day. */
         boolean isOnLeave(String userID, LocalDate date) {
-            Set<LocalDate> dates = leave.get(userID);
-            return dates != null && dates.contains(date);
+            return LeaveApprovalRoutes.isOnLeave(store, userID, date);
         }
 
         Day day(String userID, LocalDate date) {
@@ -432,7 +424,8 @@ final class AttendanceRoutes {
 
     /**
      * The signed-in user's team (staff whose supervisor they are) with today's status and times,
-     * this month's present/late/absent shares of the working days so far, and the leave left.
+     * this month's present/late/absent shares of the working days so far, and the leave left
+     * (the leave group's balance).
      */
     private static JsonArray team(Store store, Staff leader) {
         Book book = book(store);
@@ -444,12 +437,6 @@ final class AttendanceRoutes {
                 String status = book.status(member, date);
                 if (status != null) {
                     counts.merge(status, 1, Integer::sum);
-                }
-            }
-            int leaveTaken = 0;
-            for (LocalDate date = LocalDate.of(today.getYear(), 1, 1); !date.isAfter(today); date = date.plusDays(1)) {
-                if (LEAVE.equals(book.status(member, date))) {
-                    leaveTaken++;
                 }
             }
             int base = counts.get(PRESENT) + counts.get(LATE) + counts.get(ABSENT) + counts.get(LEAVE);
@@ -466,7 +453,7 @@ final class AttendanceRoutes {
             item.addProperty("attendenceStatus", book.status(member, today));
             item.addProperty("inTime", day == null ? "" : time(day.in));
             item.addProperty("outTime", day == null ? "" : time(day.out));
-            item.addProperty("leaveBalance", String.valueOf(Math.max(0, book.leaveDaysPerYear - leaveTaken)));
+            item.addProperty("leaveBalance", String.valueOf(LeaveApprovalRoutes.leaveBalance(store, member, today.getYear())));
             item.addProperty("presentPercentage", percent(counts.get(PRESENT), base));
             item.addProperty("latePercentage", percent(counts.get(LATE), base));
             item.addProperty("absentPercentage", percent(counts.get(ABSENT), base));

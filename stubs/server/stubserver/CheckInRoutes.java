@@ -15,7 +15,8 @@ import java.util.Locale;
 /**
  * The home screen's check-in and check-out (pims/userCheckInStatus, pims/checkIn, pims/checkOut).
  * The records are kept as {@link CheckIns} under store.state("checkins", ...), where the attendance
- * routes can read them.
+ * routes can read them; days and times are those of the attendance book's zone, so that each
+ * check-in goes to the same day there.
  */
 public final class CheckInRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
@@ -36,7 +37,7 @@ public final class CheckInRoutes {
 
     /** content {isCheckedIn}: checked in today and not yet checked out. */
     private static JsonObject status(Store store, Staff user) {
-        CheckIn today = checkIns(store).of(user.userID, LocalDate.now());
+        CheckIn today = checkIns(store).of(user.userID, AttendanceRoutes.book(store).today());
         JsonObject content = new JsonObject();
         content.addProperty("isCheckedIn", today != null && today.checkOutTime == null);
         return content;
@@ -52,7 +53,7 @@ public final class CheckInRoutes {
         Company company = store.company(user.defaultCompanyID);
         String photo = photo(body, company, "check in");
         CheckIns checkIns = checkIns(store);
-        LocalDateTime now = LocalDateTime.now().withNano(0);
+        LocalDateTime now = LocalDateTime.now(AttendanceRoutes.book(store).zone).withNano(0);
         CheckIn today = checkIns.of(user.userID, now.toLocalDate());
         if (today != null) {
             if (today.checkOutTime == null) {
@@ -80,7 +81,7 @@ public final class CheckInRoutes {
         double longitude = coordinate(body, "longitude", 180);
         Company company = store.company(user.defaultCompanyID);
         String photo = photo(body, company, "check out");
-        LocalDateTime now = LocalDateTime.now().withNano(0);
+        LocalDateTime now = LocalDateTime.now(AttendanceRoutes.book(store).zone).withNano(0);
         CheckIn today = checkIns(store).of(user.userID, now.toLocalDate());
         if (today == null) {
             throw new ApiServer.Failure(400, "You have not checked in today");

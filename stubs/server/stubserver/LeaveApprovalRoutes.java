@@ -158,9 +158,9 @@ final class LeaveApprovalRoutes {
             a.leaveID = o.get("leaveID").getAsString();
             a.userID = o.get("userID").getAsString();
             a.leaveTypeID = o.get("leaveTypeID").getAsString();
-            a.startDate = monthDay(y, o.get("startDate").getAsString());
-            a.endDate = monthDay(y, o.get("endDate").getAsString());
-            a.appliedDate = monthDay(y, o.get("appliedDate").getAsString());
+            a.startDate = seedDate(o, "start", y);
+            a.endDate = seedDate(o, "end", y);
+            a.appliedDate = seedDate(o, "applied", y);
             a.hourly = o.has("isHourlyLeave") && o.get("isHourlyLeave").getAsBoolean();
             a.startTime = text(o, "startTime");
             a.endTime = text(o, "endTime");
@@ -196,6 +196,12 @@ final class LeaveApprovalRoutes {
 
     private static LocalDate monthDay(int year, String monthDay) {
         return LocalDate.parse(year + "-" + monthDay);
+    }
+
+    /** A leave application's date: "<key>DaysAgo" days before today, else "<key>Date" (MM-dd) of the year. */
+    private static LocalDate seedDate(JsonObject o, String key, int year) {
+        return o.has(key + "DaysAgo") ? today().minusDays(o.get(key + "DaysAgo").getAsInt())
+                : monthDay(year, o.get(key + "Date").getAsString());
     }
 
     private static List<String> strings(JsonArray array) {
@@ -261,6 +267,37 @@ final class LeaveApprovalRoutes {
         } catch (NumberFormatException e) {
             throw new ApiServer.Failure(400, "year must be a number");
         }
+    }
+
+    // ---- for the attendance group ----
+
+    /** Whether an approved leave application of the staff member covers the day. */
+    static boolean isOnLeave(Store store, String userID, LocalDate day) {
+        for (LeaveApplication a : data(store).applications) {
+            if (a.userID.equals(userID) && APPROVED.equals(a.status)
+                    && !day.isBefore(a.startDate) && !day.isAfter(a.endDate)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The staff member's leave left in the year: the days of their company's leave types less
+     * their approved leave starting in the year (leaveHistory's totalLeave less consumedLeave).
+     */
+    static int leaveBalance(Store store, Staff staff, int year) {
+        Data data = data(store);
+        int left = 0;
+        for (LeaveType type : leaveTypesOf(data, staff.companyID)) {
+            left += type.maxDays;
+        }
+        for (LeaveApplication a : data.applications) {
+            if (a.userID.equals(staff.userID) && APPROVED.equals(a.status) && a.startDate.getYear() == year) {
+                left -= a.days();
+            }
+        }
+        return left;
     }
 
     // ---- leave ----

@@ -8,11 +8,9 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.time.LocalTime;
 import java.time.Month;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,10 +22,12 @@ import java.util.TreeMap;
 /**
  * Organisation and department statistics: strength, gender, age, service length, salary spread,
  * histogram, migration/recruitment, brief departments, late attendance, overtime.
- * Its own data: seed/organization.json, read with store.seed("organization"): check-ins, leave,
- * overtime and former staff, with dates relative to today (see date()). Every figure is of the
- * company the user works in (user.defaultCompanyID), counted from the store's staff of that
- * company or of one of its departments. Counts go out as the text the response classes read.
+ * Its own data: seed/organization.json, read with store.seed("organization"): overtime and former
+ * staff, with dates relative to today (see date()). Attendance (today's present, late, absent and
+ * on leave, the late days) is the attendance book's ({@link AttendanceRoutes#book}), where
+ * check-ins and the leave group's approved leave are kept. Every figure is of the company the
+ * user works in (user.defaultCompanyID), counted from the store's staff of that company or of one
+ * of its departments. Counts go out as the text the response classes read.
  */
 final class OrganizationRoutes {
     /** Age buckets: lowest age of each, the last one open-ended. */
@@ -210,34 +210,31 @@ final class OrganizationRoutes {
     // ---- departments ----
 
     /**
-     * Each department of the company with its head, staff, vacancies and today's attendance:
-     * present (checked in today), on leave (and not checked in), absent (the rest); the critical
-     * note counts today's late check-ins.
+     * Each department of the company with its head, staff, vacancies and today's attendance by
+     * the attendance book's status: present (Present or Late), on leave, absent (a weekend or
+     * holiday counts as neither); the critical note counts today's late check-ins.
      */
     private static JsonArray briefDepartments(Store store, Staff user) {
-        LocalDate today = LocalDate.now();
-        Map<String, LocalTime> checkIns = new HashMap<>();
-        for (CheckIn c : attendance(store, today)) {
-            if (c.day.equals(today)) {
-                checkIns.put(c.userID, c.time);
-            }
-        }
-        LocalTime start = officeStart(store, user.defaultCompanyID);
+        AttendanceRoutes.Book book = AttendanceRoutes.book(store);
+        LocalDate today = book.today();
         JsonArray content = new JsonArray();
         for (Department d : store.departmentsOf(user.defaultCompanyID)) {
             List<Staff> staff = store.staffOfDepartment(d.departmentID);
             int present = 0;
             int late = 0;
             int onLeave = 0;
+            int absent = 0;
             for (Staff s : staff) {
-                LocalTime checkIn = checkIns.get(s.userID);
-                if (checkIn != null) {
+                String status = book.status(s, today);
+                if (AttendanceRoutes.PRESENT.equals(status) || AttendanceRoutes.LATE.equals(status)) {
                     present++;
-                    if (checkIn.isAfter(start)) {
+                    if (AttendanceRoutes.LATE.equals(status)) {
                         late++;
                     }
-                } else if (onLeave(store, s.userID, today)) {
+                } else if (AttendanceRoutes.LEAVE.equals(status)) {
                     onLeave++;
+                } else if (AttendanceRoutes.ABSENT.equals(status)) {
+                    absent++;
                 }
             }
             Staff head = d.headUserID == null ? null : store.staff(d.headUserID);
@@ -249,7 +246,7 @@ final class OrganizationRoutes {
             item.addProperty("vacanciesl", String.valueOf(vacancies(d, staff.size())));
             item.addProperty("presentToday", String.valueOf(present));
             item.addProperty("leaveToday", String.valueOf(onLeave));
-            item.addProperty("absentToday", String.valueOf(staff.size() - present - onLeave));
+            item.addProperty("absentToday", String.valueOf(absent));
             item.addProperty("departmentCriticalInfo", staff.isEmpty() ? "No staff"
                     : late == 0 ? "No late arrival today" : late + " late today");
             content.add(item);
@@ -258,30 +255,32 @@ final class OrganizationRoutes {
     }
 
     /**
-     * Late check-ins per working day (a day with any check-in of the department), last month and
-     * this month so far, to one decimal.
+     * Late check-ins (the attendance book's Late days) per working day (a day with any check-in of
+     * the department), last month and this month so far, to one decimal.
      */
     private static JsonObject lateAttendance(Store store, Department d) {
-        LocalDate today = LocalDate.now();
+        AttendanceRoutes.Book book = AttendanceRoutes.book(store);
+        LocalDate today = book.today();
         LocalDate thisMonth = today.withDayOfMonth(1);
         LocalDate lastMonth = thisMonth.minusMonths(1);
-        Set<String> members = userIDs(store.staffOfDepartment(d.departmentID));
-        LocalTime start = officeStart(store, d.companyID);
         Set<LocalDate> lastDays = new HashSet<>();
         Set<LocalDate> thisDays = new HashSet<>();
         int lastLate = 0;
         int thisLate = 0;
-        for (CheckIn c : attendance(store, today)) {
-            if (!members.contains(c.userID)) {
-                continue;
-            }
-            int late = c.time.isAfter(start) ? 1 : 0;
-            if (c.day.withDayOfMonth(1).equals(lastMonth)) {
-                lastDays.add(c.day);
-                lastLate += late;
-            } else if (c.day.withDayOfMonth(1).equals(thisMonth)) {
-                thisDays.add(c.day);
-                thisLate += late;
+        for (Staff s : store.staffOfDepartment(d.departmentID)) {
+            for (LocalDate day = lastMonth; !day.isAfter(today); day = day.plusDays(1)) {
+                String status = book.status(s, day);
+                if (!AttendanceRoutes.PRESENT.equals(status) && !AttendanceRoutes.LATE.equals(status)) {
+                    continue;
+                }
+                int late = AttendanceRoutes.LATE.equals(status) ? 1 : 0;
+                if (day.isBefore(thisMonth)) {
+                    lastDays.add(day);
+                    lastLate += late;
+                } else {
+                    thisDays.add(day);
+                    thisLate += late;
+                }
             }
         }
         JsonObject content = new JsonObject();
@@ -385,52 +384,6 @@ final class OrganizationRoutes {
 
     // ---- seed records ----
 
-    /** One check-in: who, which day, what time. */
-    private static final class CheckIn {
-        final String userID;
-        final LocalDate day;
-        final LocalTime time;
-
-        CheckIn(String userID, LocalDate day, LocalTime time) {
-            this.userID = userID;
-            this.day = day;
-            this.time = time;
-        }
-    }
-
-    /** Every check-in up to today, the first one of a person's day only. */
-    private static List<CheckIn> attendance(Store store, LocalDate today) {
-        List<CheckIn> list = new ArrayList<>();
-        Set<String> seen = new HashSet<>();
-        for (JsonObject r : records(store, "attendance")) {
-            LocalDate day = date(r.getAsJsonObject("date"), today);
-            if (!day.isAfter(today) && seen.add(str(r, "userID") + "@" + day)) {
-                list.add(new CheckIn(str(r, "userID"), day, LocalTime.parse(str(r, "checkIn"))));
-            }
-        }
-        return list;
-    }
-
-    private static boolean onLeave(Store store, String userID, LocalDate day) {
-        for (JsonObject r : records(store, "leave")) {
-            LocalDate from = date(r.getAsJsonObject("from"), day);
-            if (str(r, "userID").equals(userID) && !day.isBefore(from)
-                    && day.isBefore(from.plusDays(r.get("days").getAsInt()))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static LocalTime officeStart(Store store, String companyID) {
-        for (JsonObject c : records(store, "companies")) {
-            if (str(c, "companyID").equals(companyID)) {
-                return LocalTime.parse(str(c, "officeStart"));
-            }
-        }
-        return LocalTime.of(9, 0);
-    }
-
     /**
      * A seed date: {daysAgo} from today, {monthsAgo, day} (the day of that month, kept within the
      * month's length) or {date} as yyyy-MM-dd.
@@ -481,14 +434,6 @@ final class OrganizationRoutes {
             content.add(item);
         }
         return content;
-    }
-
-    private static Set<String> userIDs(List<Staff> staff) {
-        Set<String> ids = new HashSet<>();
-        for (Staff s : staff) {
-            ids.add(s.userID);
-        }
-        return ids;
     }
 
     /** Hours as plain text without trailing zeros: 12.5, 5. */

@@ -106,10 +106,18 @@ public final class Store {
         return seed;
     }
 
-    /** A group's own object under a key of its choosing, made by init on first use. */
+    /**
+     * A group's own object under a key of its choosing, made by init on first use; init may use
+     * another group's object (made outside computeIfAbsent, which forbids that).
+     */
     @SuppressWarnings("unchecked")
     public <T> T state(String key, Supplier<T> init) {
-        return (T) groupState.computeIfAbsent(key, k -> init.get());
+        Object state = groupState.get(key);
+        if (state == null) {
+            state = init.get();
+            groupState.put(key, state);
+        }
+        return (T) state;
     }
 
     /** A new record id, unique across the server and above every seed id. */

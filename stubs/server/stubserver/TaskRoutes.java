@@ -13,7 +13,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -119,8 +118,6 @@ final class TaskRoutes {
     static final class Data {
         final List<Category> categories = new ArrayList<>();
         final List<Task> tasks = new ArrayList<>();
-        /** userID -> today's attendance status shown beside the member's task counts. */
-        final Map<String, String> attendanceToday = new HashMap<>();
 
         Task task(String taskID) {
             for (Task t : tasks) {
@@ -178,11 +175,6 @@ final class TaskRoutes {
                         }
                     }
                     d.tasks.add(t);
-                }
-            }
-            if (seed.has("attendanceToday")) {
-                for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("attendanceToday").entrySet()) {
-                    d.attendanceToday.put(e.getKey(), e.getValue().getAsString());
                 }
             }
             return d;
@@ -295,11 +287,13 @@ final class TaskRoutes {
 
     /**
      * The user's team (direct reports working in the same company) with each member's task counts:
-     * open ones overdue or due later, completed ones on time or late.
+     * open ones overdue or due later, completed ones on time or late, and today's attendance
+     * status from the attendance book.
      */
     private static JsonArray teamTasks(Store store, Staff user) {
         LocalDate today = LocalDate.now();
         Data d = data(store);
+        AttendanceRoutes.Book book = AttendanceRoutes.book(store);
         JsonArray rows = new JsonArray();
         for (Staff member : store.team(user.userID)) {
             if (!worksIn(member, user.defaultCompanyID)) {
@@ -326,7 +320,7 @@ final class TaskRoutes {
                 }
             }
             Department department = store.department(member.departmentID);
-            String attendance = d.attendanceToday.getOrDefault(member.userID, "Absent");
+            String attendance = book.status(member, book.today());
             JsonObject row = new JsonObject();
             row.addProperty("userID", member.userID);
             row.addProperty("userName", member.fullName);
@@ -336,7 +330,7 @@ final class TaskRoutes {
             row.addProperty("emailAddress", member.email);
             row.addProperty("userImageUrl", member.imageURL);
             row.addProperty("attendenceStatus", attendance);
-            row.addProperty("attendenceColor", "Present".equals(attendance) ? COLOR_DUE : COLOR_OVERDUE);
+            row.addProperty("attendenceColor", AttendanceRoutes.PRESENT.equals(attendance) ? COLOR_DUE : COLOR_OVERDUE);
             row.addProperty("overdue", String.valueOf(overdue));
             row.addProperty("dueLater", String.valueOf(dueLater));
             row.addProperty("CompletedOnTime", String.valueOf(onTime));

@@ -211,6 +211,10 @@ public class AttendanceTest {
             assertTrue(row, row.startsWith(m.get("userName").getAsString() + " | " + m.get("designation").getAsString()
                     + " | Production | " + m.get("attendenceStatus").getAsString() + " | Leave " + m.get("leaveBalance").getAsString()));
         }
+        // Shirin Sultana's leave left is the leave group's: the year's 42 days of MKCL leave types
+        // less her 3 days of approved sick leave.
+        assertTrue(rowText(list, 0), rowText(list, 0).startsWith("Shirin Sultana | Sewing Operator | Production | "));
+        assertEquals("39", members.get(0).getAsJsonObject().get("leaveBalance").getAsString());
 
         sortTeam(team, R.id.ll_userName);
         assertEquals(sortedBy(members, "userName"), column(list, R.id.person_name));

@@ -84,6 +84,8 @@ public class HomeTest {
 
     private static final int[] TILES = {R.id.ll_home_button1, R.id.ll_home_button2, R.id.ll_home_button3,
             R.id.ll_home_button4, R.id.ll_home_button5, R.id.ll_home_button6};
+    /** The zone of the server's attendance days, where check-ins are kept. */
+    private static final java.time.ZoneId DHAKA = java.time.ZoneId.of("Asia/Dhaka");
 
     private ApiServer api;
     private Application app;
@@ -129,7 +131,7 @@ public class HomeTest {
         assertTrue(AppDriver.waitUntil(() -> "Check in Success".equals(LoginTest.shownMessage(home))));
         assertEquals("Check Out", text(home, R.id.tv_checkin));
         synchronized (api.store()) {
-            CheckInRoutes.CheckIn today = CheckInRoutes.checkIns(api.store()).of("1004", java.time.LocalDate.now());
+            CheckInRoutes.CheckIn today = CheckInRoutes.checkIns(api.store()).of("1004", java.time.LocalDate.now(DHAKA));
             assertEquals(23.8103, today.checkInLatitude, 1e-9);
             assertEquals(90.4125, today.checkInLongitude, 1e-9);
             assertNull(today.checkInPhoto);
@@ -145,7 +147,7 @@ public class HomeTest {
         assertTrue(AppDriver.waitUntil(() -> "Check out Success".equals(LoginTest.shownMessage(again))));
         assertEquals("Check In", text(again, R.id.tv_checkin));
         synchronized (api.store()) {
-            assertNotNull(CheckInRoutes.checkIns(api.store()).of("1004", java.time.LocalDate.now()).checkOutTime);
+            assertNotNull(CheckInRoutes.checkIns(api.store()).of("1004", java.time.LocalDate.now(DHAKA)).checkOutTime);
         }
 
         // A second check-in on the same day is refused with the server's message.
@@ -177,7 +179,7 @@ public class HomeTest {
         assertTrue(AppDriver.waitUntil(() -> "Check in Success".equals(LoginTest.shownMessage(home))));
         assertEquals("Check Out", text(home, R.id.tv_checkin));
         synchronized (api.store()) {
-            CheckInRoutes.CheckIn today = CheckInRoutes.checkIns(api.store()).of("2003", java.time.LocalDate.now());
+            CheckInRoutes.CheckIn today = CheckInRoutes.checkIns(api.store()).of("2003", java.time.LocalDate.now(DHAKA));
             assertTrue(today.checkInPhoto, today.checkInPhoto.endsWith(".jpg"));
             assertEquals(23.6238, today.checkInLatitude, 1e-9);
         }

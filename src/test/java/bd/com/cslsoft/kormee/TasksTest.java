@@ -223,14 +223,18 @@ public class TasksTest {
 
     @Test
     public void teamTasksShowEachMembersCountsSortedAsChosen() {
-        TeamTaskActivity team = openTeamTasks(KAMAL);
+        // Home's Team tile opens team attendance; its Team task tab opens the team tasks.
+        Activity attendance = openTile(AppDriver.login(KAMAL, "MKCL"), "Team");
+        List<String> statuses = statuses(loaded(attendance.findViewById(R.id.recycler_view)));
+        TeamTaskActivity team = (TeamTaskActivity) tab(attendance, R.id.nav_team_task);
         RecyclerView list = loaded(team.findViewById(R.id.recycler_view));
 
         assertEquals(Arrays.asList("Shirin Sultana", "Abdul Karim", "Moushumi Begum", "Mizanur Rahman"), members(list));
         View shirin = row(list, 0);
         assertEquals(Arrays.asList("0", "2", "1", "1"), Arrays.asList(text(shirin, R.id.task_1), text(shirin, R.id.task_2),
                 text(shirin, R.id.task_3), text(shirin, R.id.task_4)));
-        assertEquals("Absent", text(row(list, 1), R.id.txt_present));
+        // Each member's attendance today is the one team attendance shows.
+        assertEquals(statuses, statuses(list));
 
         sortTeam(team, R.id.ll_task);
         assertEquals(Arrays.asList("Moushumi Begum", "Abdul Karim", "Mizanur Rahman", "Shirin Sultana"), members(list));
@@ -584,6 +588,15 @@ public class TasksTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             out.add(text(row(list, i), R.id.person_name));
+        }
+        return out;
+    }
+
+    /** "name: attendance status" of every row. */
+    private static List<String> statuses(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(text(row(list, i), R.id.person_name) + ": " + text(row(list, i), R.id.txt_present));
         }
         return out;
     }
