@@ -136,6 +136,9 @@ public class ContentTest {
         BulletinActivity bulletin = (BulletinActivity) tile(AppDriver.login(EMPLOYEE, "MKCL"), "Bulletin");
         TabLayout tabs = bulletin.findViewById(R.id.tabs);
         assertTrue(AppDriver.waitUntil(() -> tabs.getTabCount() == 4));
+        // A list reply goes to the tab selected when it arrives, so the first tab's list is awaited.
+        RecyclerView news = list(bulletin, BulletinNewsFragment.class);
+        assertTrue(AppDriver.waitUntil(() -> news.getAdapter() != null && news.getAdapter().getItemCount() == 3));
         tabs.getTabAt(1).select();
         RecyclerView announcements = list(bulletin, BulletinAnnouncementFragment.class);
         assertTrue(AppDriver.waitUntil(() -> announcements.getAdapter().getItemCount() == 2));
