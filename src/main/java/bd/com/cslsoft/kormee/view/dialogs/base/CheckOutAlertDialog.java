@@ -2,35 +2,24 @@ package bd.com.cslsoft.kormee.view.dialogs.base;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import bd.com.cslsoft.kormee.R;
-
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import bd.com.cslsoft.kormee.view.dialogs.CheckInAlertDialog;
 
 /**
- * Yes/no bottom sheet confirming a check-out, the twin of CheckInAlertDialog. It reports clicks to
- * the hosting activity when it implements OnClickListener.
+ * Yes/no bottom sheet confirming a check-out: CheckInAlertDialog's sheet (same arguments, layout,
+ * texts and button visibility), with its clicks reported to the hosting activity's
+ * CheckOutAlertDialog.OnClickListener instead of the check-in one.
  */
-public class CheckOutAlertDialog extends BottomSheetDialogFragment {
+public class CheckOutAlertDialog extends CheckInAlertDialog {
 
-    private static String ARG_MESSAGE = "message";
-    private static String ARG_NO_BUTTON = "no_button";
-    private static String ARG_YES_BUTTON = "yes_button";
+    /**
+     * CheckInAlertDialog's key for the yesButtonListener flag.
+     */
     private static String ARG_YES_BUTTON_LISTENER = "yes_button_listener";
 
-    private String mDialogMessage, mDialogNoButton, mDialogYesButton;
-    private boolean yesButtonListener;
-
-    private TextView textView;
-    private Button btnNo, btnYes;
     private OnClickListener onItemClickListener;
 
     public interface OnClickListener {
@@ -46,15 +35,9 @@ public class CheckOutAlertDialog extends BottomSheetDialogFragment {
      * @param message           Message text
      */
     public static CheckOutAlertDialog getInstance(String yesButton, boolean yesButtonListener, String noButton, String message) {
-        // When yesButtonListener is false, the yes button only dismisses and sends no callback.
-        Bundle args = new Bundle();
-        args.putString(ARG_MESSAGE, message);
-        args.putString(ARG_NO_BUTTON, noButton);
-        args.putString(ARG_YES_BUTTON, yesButton);
-        args.putBoolean(ARG_YES_BUTTON_LISTENER, yesButtonListener);
-
+        // The arguments are CheckInAlertDialog's, so its onCreate and setupDialog read them as theirs.
         CheckOutAlertDialog fragment = new CheckOutAlertDialog();
-        fragment.setArguments(args);
+        fragment.setArguments(CheckInAlertDialog.getInstance(yesButton, yesButtonListener, noButton, message).getArguments());
 
         return fragment;
     }
@@ -70,37 +53,20 @@ public class CheckOutAlertDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        Bundle args = getArguments();
-        mDialogMessage = args.getString(ARG_MESSAGE);
-        mDialogNoButton = args.getString(ARG_NO_BUTTON);
-        mDialogYesButton = args.getString(ARG_YES_BUTTON);
-        yesButtonListener = args.getBoolean(ARG_YES_BUTTON_LISTENER);
-    }
-
-    @Override
     public void setupDialog(@NonNull Dialog dialog, int style) {
         super.setupDialog(dialog, style);
 
-        // Same layout as CheckInAlertDialog.
-        View contentView = View.inflate(getContext(), R.layout.alert_dialog, null);
-        dialog.setContentView(contentView);
-
-        // Set the parent background to transparent
-        ((View) contentView.getParent()).setBackgroundColor(Color.TRANSPARENT);
-
-        // Action for no button
-        contentView.findViewById(R.id.noButton).setOnClickListener(v -> {
+        // The buttons are CheckInAlertDialog's; their actions are replaced so that they report a
+        // check-out, in the same way: dismiss first, then the callback.
+        dialog.findViewById(R.id.noButton).setOnClickListener(v -> {
             getDialog().dismiss();
             if (onItemClickListener != null) {
                 onItemClickListener.onClickDialogNoButtonForCheckOut();
             }
         });
 
-        // Action for yes button
-        contentView.findViewById(R.id.yesButton).setOnClickListener(v -> {
+        boolean yesButtonListener = getArguments().getBoolean(ARG_YES_BUTTON_LISTENER);
+        dialog.findViewById(R.id.yesButton).setOnClickListener(v -> {
             getDialog().dismiss();
             // The yes callback needs both the flag and a listener.
             if (yesButtonListener) {
@@ -109,26 +75,5 @@ public class CheckOutAlertDialog extends BottomSheetDialogFragment {
                 }
             }
         });
-
-        textView = contentView.findViewById(R.id.tvMessage);
-        btnNo = contentView.findViewById(R.id.noButton);
-        btnYes = contentView.findViewById(R.id.yesButton);
-
-        textView.setText("" + mDialogMessage);
-
-        // A null or empty label hides the button.
-        if (mDialogNoButton != null && !mDialogNoButton.isEmpty()) {
-            btnNo.setText("" + mDialogNoButton);
-            btnNo.setVisibility(View.VISIBLE);
-        } else {
-            btnNo.setVisibility(View.GONE);
-        }
-
-        if (mDialogYesButton != null && !mDialogYesButton.isEmpty()) {
-            btnYes.setText("" + mDialogYesButton);
-            btnYes.setVisibility(View.VISIBLE);
-        } else {
-            btnYes.setVisibility(View.GONE);
-        }
     }
 }
