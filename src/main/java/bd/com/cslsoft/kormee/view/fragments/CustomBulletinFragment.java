@@ -1,22 +1,13 @@
 package bd.com.cslsoft.kormee.view.fragments;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.com.cslsoft.kormee.R;
 import bd.com.cslsoft.kormee.data.webapi.resmodel.BulletinCategoriesContentItem;
 import bd.com.cslsoft.kormee.data.webapi.resmodel.BulletinListContentItem;
 import bd.com.cslsoft.kormee.mvp.contractor.BullletinContractor;
@@ -26,7 +17,6 @@ import bd.com.cslsoft.kormee.view.activities.BulletinDetailsActivity;
 import bd.com.cslsoft.kormee.view.activities.LoginActivity;
 import bd.com.cslsoft.kormee.view.adapters.CustomBulletinAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,24 +24,13 @@ import java.util.List;
  * page resumes. The category name is the bulletin type that decides whether rows show images. A
  * row opens BulletinDetailsActivity with the bulletin's title and content URL.
  */
-public class CustomBulletinFragment extends Fragment implements BullletinContractor.BulletinView,
+public class CustomBulletinFragment extends CategoryListFragment<BulletinListContentItem> implements BullletinContractor.BulletinView,
         CustomBulletinAdapter.OnBulletinItemClickListener {
 
     private static String TAG = CustomBulletinFragment.class.getName();
-    /**
-     * Keys under which getInstance stores its arguments.
-     */
-    private static String ARG_CATEGORY_ID = "categoryId";
-    private static String ARG_CATEGORY_NAME = "categoryName";
-    private static String ARG_IS_DEFAULT = "isDefault";
 
-    private RecyclerView recyclerView;
-    private TextView tvNoRecordFound;
-    private ProgressDialog progressDialog;
     private CustomBulletinAdapter customBulletinAdapter;
     private BullletinContractor.BulletinPresenter bulletinPresenter;
-    private List<BulletinListContentItem> mBulletinListContentItems;
-    private String mCategoryId;
     private String mCategoryName;
 
     public CustomBulletinFragment() {
@@ -60,9 +39,7 @@ public class CustomBulletinFragment extends Fragment implements BullletinContrac
 
     public static CustomBulletinFragment getInstance(String categoryId, String categoryName, boolean isDefault) {
         CustomBulletinFragment fragment = new CustomBulletinFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_CATEGORY_ID, categoryId);
-        args.putString(ARG_CATEGORY_NAME, categoryName);
+        Bundle args = categoryArguments(categoryId, categoryName);
         args.putBoolean(ARG_IS_DEFAULT, isDefault);
         fragment.setArguments(args);
         return fragment;
@@ -71,56 +48,34 @@ public class CustomBulletinFragment extends Fragment implements BullletinContrac
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mCategoryId = getArguments().getString(ARG_CATEGORY_ID);
         mCategoryName = getArguments().getString(ARG_CATEGORY_NAME);
         // Made here, before onResume asks it for the list.
         bulletinPresenter = new BulletinPresenter(this);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_custom_bulletin, container, false);
-        recyclerView = view.findViewById(R.id.recycler_view);
-        tvNoRecordFound = view.findViewById(R.id.tv_no_record_found);
-        initializeGlobalVariable();
-        return view;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Asked on every resume, so coming back to the page fetches the list again.
-        bulletinPresenter.getBulletinListByCategoryId(mCategoryId);
-    }
-
-    private void initializeGlobalVariable() {
-        mBulletinListContentItems = new ArrayList<>();
-        progressDialog = new ProgressDialog(getContext());
-        progressDialog.setMessage("Loading.Please wait....");
-
+    protected RecyclerView.Adapter<?> createAdapter() {
         customBulletinAdapter = new CustomBulletinAdapter(getContext());
         customBulletinAdapter.setBulletinType(mCategoryName);
         customBulletinAdapter.setOnBulletinItemClickListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(customBulletinAdapter);
+        return customBulletinAdapter;
     }
 
-    /**
-     * A failure or an empty list shows the no-record notice in place of the rows.
-     */
+    @Override
+    protected void requestList(String categoryId) {
+        bulletinPresenter.getBulletinListByCategoryId(categoryId);
+    }
+
+    @Override
+    protected void setDataList(List<BulletinListContentItem> dataList) {
+        customBulletinAdapter.setDataList(dataList);
+        customBulletinAdapter.notifyDataSetChanged();
+    }
+
     @Override
     public void loadBulletinListByCategories(boolean isSuccessful, List<BulletinListContentItem> dataList, String responseMessage) {
         Log.d(TAG, "loadBulletinListByCategories " + dataList);
-        if (isSuccessful && dataList != null) {
-            mBulletinListContentItems = dataList;
-        } else {
-            mBulletinListContentItems = new ArrayList<>();
-        }
-        // The adapter keeps this same list, so a tapped position indexes it directly.
-        customBulletinAdapter.setDataList(mBulletinListContentItems);
-        customBulletinAdapter.notifyDataSetChanged();
-        tvNoRecordFound.setVisibility(mBulletinListContentItems.isEmpty() ? View.VISIBLE : View.GONE);
+        showList(isSuccessful, dataList);
     }
 
     @Override
@@ -130,11 +85,10 @@ public class CustomBulletinFragment extends Fragment implements BullletinContrac
 
     @Override
     public void onClickBulletinItem(int position) {
-        // NO_POSITION (-1) comes from a row that is being removed.
-        if (position < 0) {
+        BulletinListContentItem item = getItem(position);
+        if (item == null) {
             return;
         }
-        BulletinListContentItem item = mBulletinListContentItems.get(position);
         Intent callingIntent = BulletinDetailsActivity.getCallingIntent(getContext());
         callingIntent.putExtra("name", item.getBulletinTitle());
         callingIntent.putExtra("url", item.getRTFcontentUrl());

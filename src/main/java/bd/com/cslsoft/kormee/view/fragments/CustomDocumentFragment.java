@@ -1,22 +1,13 @@
 package bd.com.cslsoft.kormee.view.fragments;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.com.cslsoft.kormee.R;
 import bd.com.cslsoft.kormee.data.webapi.resmodel.DocumentCategoriesContentItem;
 import bd.com.cslsoft.kormee.data.webapi.resmodel.DocumentListByCategoryContentItem;
 import bd.com.cslsoft.kormee.mvp.contractor.DocumentContractor;
@@ -27,31 +18,19 @@ import bd.com.cslsoft.kormee.view.activities.DocumentDetailsActivity;
 import bd.com.cslsoft.kormee.view.activities.LoginActivity;
 import bd.com.cslsoft.kormee.view.adapters.CustomDocumentAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One tab of DocumentsActivity: the documents of one category, fetched by its id each time the
  * page resumes. A row opens the document in DocumentDetailsActivity, titled with its title.
  */
-public class CustomDocumentFragment extends Fragment implements DocumentContractor.DocumentView,
+public class CustomDocumentFragment extends CategoryListFragment<DocumentListByCategoryContentItem> implements DocumentContractor.DocumentView,
         CustomDocumentAdapter.OnDocumentItemClickListener {
 
     private static String TAG = CustomDocumentFragment.class.getName();
-    /**
-     * Keys under which getInstance stores its arguments.
-     */
-    private static String ARG_CATEGORY_ID = "categoryId";
-    private static String ARG_CATEGORY_NAME = "categoryName";
-    private static String ARG_IS_DEFAULT = "isDefault";
 
-    private RecyclerView recyclerView;
-    private TextView tvNoRecordFound;
-    private ProgressDialog progressDialog;
     private CustomDocumentAdapter customDocumentAdapter;
     private DocumentContractor.DocumentPresenter documentPresenter;
-    private List<DocumentListByCategoryContentItem> mDocumentListByCategoryContentItems;
-    private String mCategoryId;
 
     public CustomDocumentFragment() {
         // Required empty public constructor
@@ -59,9 +38,7 @@ public class CustomDocumentFragment extends Fragment implements DocumentContract
 
     public static CustomDocumentFragment getInstance(String categoryId, String categoryName, boolean isDefault) {
         CustomDocumentFragment fragment = new CustomDocumentFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_CATEGORY_ID, categoryId);
-        args.putString(ARG_CATEGORY_NAME, categoryName);
+        Bundle args = categoryArguments(categoryId, categoryName);
         args.putBoolean(ARG_IS_DEFAULT, isDefault);
         fragment.setArguments(args);
         return fragment;
@@ -70,54 +47,32 @@ public class CustomDocumentFragment extends Fragment implements DocumentContract
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mCategoryId = getArguments().getString(ARG_CATEGORY_ID);
         // Made here, before onResume asks it for the list.
         documentPresenter = new DocumentPresenter(this);
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_custom_document, container, false);
-        recyclerView = view.findViewById(R.id.recycler_view);
-        tvNoRecordFound = view.findViewById(R.id.tv_no_record_found);
-        initializeGlobalVariable();
-        return view;
+    protected RecyclerView.Adapter<?> createAdapter() {
+        customDocumentAdapter = new CustomDocumentAdapter(getContext());
+        customDocumentAdapter.setOnDocumentItemClickListener(this);
+        return customDocumentAdapter;
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // Asked on every resume, so coming back to the page fetches the list again.
-        documentPresenter.getDocumentListByCategory(mCategoryId);
+    protected void requestList(String categoryId) {
+        documentPresenter.getDocumentListByCategory(categoryId);
     }
 
-    private void initializeGlobalVariable() {
-        mDocumentListByCategoryContentItems = new ArrayList<>();
-        progressDialog = new ProgressDialog(getContext());
-        progressDialog.setMessage("Loading.Please wait....");
-
-        customDocumentAdapter = new CustomDocumentAdapter(getContext());
-        customDocumentAdapter.setOnDocumentItemClickListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(customDocumentAdapter);
+    @Override
+    protected void setDataList(List<DocumentListByCategoryContentItem> dataList) {
+        customDocumentAdapter.setDataList(dataList);
+        customDocumentAdapter.notifyDataSetChanged();
     }
 
-    /**
-     * A failure or an empty list shows the no-record notice in place of the rows.
-     */
     @Override
     public void loadDocumentListByCategory(boolean isSuccessful, List<DocumentListByCategoryContentItem> documentListByCategoryContentItemList, String responseMessage) {
         Log.d(TAG, "loadDocumentListByCategory " + documentListByCategoryContentItemList);
-        if (isSuccessful && documentListByCategoryContentItemList != null) {
-            mDocumentListByCategoryContentItems = documentListByCategoryContentItemList;
-        } else {
-            mDocumentListByCategoryContentItems = new ArrayList<>();
-        }
-        // The adapter keeps this same list, so a tapped position indexes it directly.
-        customDocumentAdapter.setDataList(mDocumentListByCategoryContentItems);
-        customDocumentAdapter.notifyDataSetChanged();
-        tvNoRecordFound.setVisibility(mDocumentListByCategoryContentItems.isEmpty() ? View.VISIBLE : View.GONE);
+        showList(isSuccessful, documentListByCategoryContentItemList);
     }
 
     @Override
@@ -127,11 +82,10 @@ public class CustomDocumentFragment extends Fragment implements DocumentContract
 
     @Override
     public void onClickDocumentItem(int position) {
-        // NO_POSITION (-1) comes from a row that is being removed.
-        if (position < 0) {
+        DocumentListByCategoryContentItem item = getItem(position);
+        if (item == null) {
             return;
         }
-        DocumentListByCategoryContentItem item = mDocumentListByCategoryContentItems.get(position);
         Intent intent = new Intent(getActivity(), DocumentDetailsActivity.class);
         intent.putExtra(ExtraKey.DEPARTMENT_NAME, item.getDocumentTitle());
         intent.putExtra(ExtraKey.DOCUMENT_URL, item.getDocumentUrl());

@@ -1,163 +1,38 @@
 package bd.com.cslsoft.kormee.view.fragments;
 
-import android.app.ProgressDialog;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.com.cslsoft.kormee.R;
-import bd.com.cslsoft.kormee.data.webapi.resmodel.DocumentCategoriesContentItem;
 import bd.com.cslsoft.kormee.data.webapi.resmodel.DocumentListByCategoryContentItem;
-import bd.com.cslsoft.kormee.mvp.contractor.DocumentContractor;
-import bd.com.cslsoft.kormee.presenter.DocumentPresenter;
-import bd.com.cslsoft.kormee.utility.SharedPrefsHandler;
-import bd.com.cslsoft.kormee.view.activities.LoginActivity;
 import bd.com.cslsoft.kormee.view.adapters.DocumentsAllAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Documents page built by the getInstance methods of FragmentCatagory1, FragmentCatagory2 and
  * FragmentCatagoryNa, which store the category id, type and default flag under "categoryId",
- * "categoryType" and "isDefault". It lists that category's documents, fetched each time the page
- * resumes, through DocumentsAllAdapter, which hands row taps (document id, title and URL) to the
- * hosting activity: the host must implement DocumentsAllAdapter.OnItemClickListener.
+ * "categoryType" and "isDefault". It is CustomDocumentFragment's page (that category's documents,
+ * fetched each time the page resumes) with its rows shown through DocumentsAllAdapter, which hands
+ * row taps (document id, title and URL) to the hosting activity: the host must implement
+ * DocumentsAllAdapter.OnItemClickListener.
  */
-public class FragmentAll extends Fragment implements DocumentContractor.DocumentView {
+public class FragmentAll extends CustomDocumentFragment {
 
-    private static String TAG = FragmentAll.class.getName();
-    /**
-     * Must match the keys the getInstance methods above write.
-     */
-    private static String ARG_CATEGORY_ID = "categoryId";
-
-    private RecyclerView recyclerView;
-    private TextView tvNoRecordFound;
-    private ProgressDialog progressDialog;
     private DocumentsAllAdapter documentsAllAdapter;
-    private DocumentContractor.DocumentPresenter documentPresenter;
-    private List<DocumentListByCategoryContentItem> mDocumentListByCategoryContentItems;
-    private String mCategoryId;
 
     public FragmentAll() {
         // Required empty public constructor
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mCategoryId = getArguments().getString(ARG_CATEGORY_ID);
-        // Made here, before onResume asks it for the list.
-        documentPresenter = new DocumentPresenter(this);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_all, container, false);
-        recyclerView = view.findViewById(R.id.recycler_view);
-        tvNoRecordFound = view.findViewById(R.id.tv_no_record_found);
-        initializeGlobalVariable();
-        return view;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Asked on every resume, so coming back to the page fetches the list again.
-        documentPresenter.getDocumentListByCategory(mCategoryId);
-    }
-
-    private void initializeGlobalVariable() {
-        mDocumentListByCategoryContentItems = new ArrayList<>();
-        progressDialog = new ProgressDialog(getContext());
-        progressDialog.setMessage("Loading.Please wait....");
-
+    protected RecyclerView.Adapter<?> createAdapter() {
         // The adapter takes its click listener from the activity it is given.
         documentsAllAdapter = new DocumentsAllAdapter(getActivity());
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(documentsAllAdapter);
+        return documentsAllAdapter;
     }
 
-    /**
-     * A failure or an empty list shows the no-record notice in place of the rows.
-     */
     @Override
-    public void loadDocumentListByCategory(boolean isSuccessful, List<DocumentListByCategoryContentItem> documentListByCategoryContentItemList, String responseMessage) {
-        Log.d(TAG, "loadDocumentListByCategory " + documentListByCategoryContentItemList);
-        if (isSuccessful && documentListByCategoryContentItemList != null) {
-            mDocumentListByCategoryContentItems = documentListByCategoryContentItemList;
-        } else {
-            mDocumentListByCategoryContentItems = new ArrayList<>();
-        }
-        documentsAllAdapter.setDataList(mDocumentListByCategoryContentItems);
+    protected void setDataList(List<DocumentListByCategoryContentItem> dataList) {
+        documentsAllAdapter.setDataList(dataList);
         documentsAllAdapter.notifyDataSetChanged();
-        tvNoRecordFound.setVisibility(mDocumentListByCategoryContentItems.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void loadDocumentCategory(boolean isSuccessful, List<DocumentCategoriesContentItem> documentCategoriesContentItemList, String responseMessage) {
-
-    }
-
-    @Override
-    public void onLogout() {
-        Intent intent = LoginActivity.getCallingIntent(getContext());
-        // Clears the back stack, so Back from login cannot return here.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        getActivity().finish();
-    }
-
-    @Override
-    public void showLoading() {
-        progressDialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
-        progressDialog.dismiss();
-    }
-
-    @Override
-    public void showRetry() {
-        progressDialog.show();
-    }
-
-    @Override
-    public void hideRetry() {
-        progressDialog.dismiss();
-    }
-
-    @Override
-    public void showErrorMessage(String message) {
-        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public Context context() {
-        return getContext();
-    }
-
-    @Override
-    public SharedPrefsHandler sharedPrefsHandler() {
-        return new SharedPrefsHandler(getContext());
-    }
-
-    @Override
-    public String activityLifeCycle() {
-        return null;
     }
 }
