@@ -1,30 +1,8 @@
 package bd.com.cslsoft.kormee.eventbus.events;
 
-import bd.com.cslsoft.kormee.data.webapi.resmodel.BulletinListContentItem;
-
-import java.util.List;
-
 /**
  * Carries the Achievement bulletin tab from the screen that loaded them to the fragment that shows
  * them. success is false when the load failed.
  */
-public class BulletinAchivementContentDataEvent {
-    private boolean success;
-    private List<BulletinListContentItem> bulletinListContentItems;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public List<BulletinListContentItem> getBulletinListContentItems() {
-        return bulletinListContentItems;
-    }
-
-    public void setBulletinListContentItems(List<BulletinListContentItem> bulletinListContentItems) {
-        this.bulletinListContentItems = bulletinListContentItems;
-    }
+public class BulletinAchivementContentDataEvent extends BulletinContentDataEvent {
 }
