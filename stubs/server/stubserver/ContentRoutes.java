@@ -40,9 +40,9 @@ final class ContentRoutes {
     }
 
     static void register(ApiServer s, Store store) {
-        s.route("pims/bulletinCategories", (body, user) -> ApiServer.success(bulletinCategories(store, user)));
+        s.route("pims/bulletinCategories", (body, user) -> ApiServer.success(categories(store, user, "bulletinCategories", "bulletinCategoryId", "bulletinCategoryName")));
         s.route("pims/bulletinListByCategory", (body, user) -> ApiServer.success(bulletinList(s, store, body, user)));
-        s.route("pims/documentCategories", (body, user) -> ApiServer.success(documentCategories(store, user)));
+        s.route("pims/documentCategories", (body, user) -> ApiServer.success(categories(store, user, "documentCategories", "documentCategoryID", "documentCategoryName")));
         s.route("pims/documentListByCategory", (body, user) -> ApiServer.success(documentList(s, store, body, user)));
         s.route("pims/currentSurveyList", (body, user) -> ApiServer.success(surveys(s, store, user, false)));
         s.route("pims/pastSurveyList", (body, user) -> ApiServer.success(surveys(s, store, user, true)));
@@ -54,13 +54,17 @@ final class ContentRoutes {
 
     // ---- bulletins ----
 
-    /** Body (the app sends the company under the key "pims/bulletinCategories"; unused). */
-    private static JsonArray bulletinCategories(Store store, Staff user) {
+    /**
+     * The bulletin or document categories (seed list key) of the user's company, each as
+     * {idKey, nameKey, isDefault}. The body is unused (for bulletins the app sends the company
+     * under the key "pims/bulletinCategories").
+     */
+    private static JsonArray categories(Store store, Staff user, String key, String idKey, String nameKey) {
         JsonArray content = new JsonArray();
-        for (JsonObject category : ofCompany(records(store, "bulletinCategories"), user)) {
+        for (JsonObject category : ofCompany(records(store, key), user)) {
             JsonObject item = new JsonObject();
-            item.addProperty("bulletinCategoryId", str(category, "id"));
-            item.addProperty("bulletinCategoryName", str(category, "name"));
+            item.addProperty(idKey, str(category, "id"));
+            item.addProperty(nameKey, str(category, "name"));
             item.addProperty("isDefault", category.get("isDefault").getAsBoolean());
             content.add(item);
         }
@@ -86,18 +90,6 @@ final class ContentRoutes {
     }
 
     // ---- documents ----
-
-    private static JsonArray documentCategories(Store store, Staff user) {
-        JsonArray content = new JsonArray();
-        for (JsonObject category : ofCompany(records(store, "documentCategories"), user)) {
-            JsonObject item = new JsonObject();
-            item.addProperty("documentCategoryID", str(category, "id"));
-            item.addProperty("documentCategoryName", str(category, "name"));
-            item.addProperty("isDefault", category.get("isDefault").getAsBoolean());
-            content.add(item);
-        }
-        return content;
-    }
 
     /** Body {documentCategoryID}; the category's documents, newest first. */
     private static JsonArray documentList(ApiServer s, Store store, JsonObject body, Staff user) {

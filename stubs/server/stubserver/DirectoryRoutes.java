@@ -34,7 +34,7 @@ final class DirectoryRoutes {
      * by name. An empty list of ids gives an empty directory.
      */
     private static JsonArray directoryList(Store store, JsonObject body, Staff user) {
-        Company company = usersCompany(store, body, user);
+        Company company = UserRoutes.usersCompany(store, body, user);
         JsonElement ids = body.get("departmentIDs");
         if (ids == null || ids.isJsonNull()) {
             throw new ApiServer.Failure(400, "departmentIDs is required");
@@ -84,18 +84,6 @@ final class DirectoryRoutes {
         return d == null ? "" : d.departmentName;
     }
 
-    private static Company usersCompany(Store store, JsonObject body, Staff user) {
-        String companyID = ApiServer.requireString(body, "companyID");
-        Company company = store.company(companyID);
-        if (company == null) {
-            throw new ApiServer.Failure(404, "Unknown company " + companyID);
-        }
-        if (!user.companyIDs.contains(company.companyID)) {
-            throw new ApiServer.Failure(403, "You do not belong to " + company.companyName);
-        }
-        return company;
-    }
-
     // ---- contacts ----
 
     /**
@@ -103,7 +91,7 @@ final class DirectoryRoutes {
      * group with each department head's mobile and email, built from the current store.
      */
     private static JsonArray contactInfo(Store store, JsonObject body, Staff user) {
-        Company company = usersCompany(store, body, user);
+        Company company = UserRoutes.usersCompany(store, body, user);
         JsonArray groups = new JsonArray();
         JsonObject contacts = store.seed("directory").getAsJsonObject("contacts");
         JsonElement seeded = contacts == null ? null : contacts.get(company.companyID);

@@ -267,7 +267,8 @@ final class UserRoutes {
         return ApiServer.message("Departments updated for " + company.companyName);
     }
 
-    private static Company usersCompany(Store store, JsonObject body, Staff user) {
+    /** Body {companyID}: one of the user's companies (404 unknown, 403 not the user's). */
+    static Company usersCompany(Store store, JsonObject body, Staff user) {
         String companyID = ApiServer.requireString(body, "companyID");
         Company company = store.company(companyID);
         if (company == null) {
