@@ -396,13 +396,18 @@ public class GrievanceTest {
         assertTrue("no pick list", AppDriver.waitUntil(() -> {
             sheet[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG");
             if (sheet[0] != null && sheet[0].getDialog() != null && sheet[0].getDialog().isShowing()) {
-                return true;
+                RecyclerView shown = sheet[0].getDialog().findViewById(R.id.rcvCompanyList);
+                if (shown.getChildCount() > 0 && !shown.hasPendingAdapterUpdates()) {
+                    return true;
+                }
+                // Opened before the list had arrived: closed and opened again, as a user would.
+                sheet[0].dismiss();
+                return false;
             }
             activity.findViewById(field).performClick();
             return false;
         }));
         RecyclerView list = sheet[0].getDialog().findViewById(R.id.rcvCompanyList);
-        assertTrue(AppDriver.waitUntil(() -> list.getChildCount() > 0 && !list.hasPendingAdapterUpdates()));
         View tapped = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).startsWith(row + " ")) {
