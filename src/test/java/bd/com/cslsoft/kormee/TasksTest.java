@@ -46,6 +46,7 @@ import bd.com.cslsoft.kormee.view.activities.MyTaskActivity;
 import bd.com.cslsoft.kormee.view.activities.MyTaskDetailsActivity;
 import bd.com.cslsoft.kormee.view.activities.NewTaskActivity;
 import bd.com.cslsoft.kormee.view.activities.OldTaskActivity;
+import bd.com.cslsoft.kormee.view.activities.HomeActivity;
 import bd.com.cslsoft.kormee.view.activities.PeopleTaskActivity;
 import bd.com.cslsoft.kormee.view.activities.PeopleTaskDetailsActivity;
 import bd.com.cslsoft.kormee.view.activities.TeamTaskActivity;
@@ -273,6 +274,10 @@ public class TasksTest {
         Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("farhana.rahman@mkcl.example.com", mail.getStringExtra(Intent.EXTRA_EMAIL));
+        AppDriver.pass(100);
+        people.findViewById(R.id.ll_appIcon).performClick();
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         farhana.performClick();
         PeopleTaskDetailsActivity details = (PeopleTaskDetailsActivity) AppDriver.next();
