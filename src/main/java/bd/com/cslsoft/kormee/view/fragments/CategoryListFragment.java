@@ -1,11 +1,14 @@
 package bd.com.cslsoft.kormee.view.fragments;
 
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -13,6 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bd.com.cslsoft.kormee.R;
+import bd.com.cslsoft.kormee.utility.SharedPrefsHandler;
+import bd.com.cslsoft.kormee.view.activities.LoginActivity;
+import bd.com.cslsoft.kormee.view.base.BaseView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +27,10 @@ import java.util.List;
  * Base of the pages that list the entries of one category: CustomBulletinFragment,
  * CustomDocumentFragment (and FragmentAll) and AdviceCategoryCustomFragment. The category id comes
  * from the arguments under "categoryId", and the list is fetched each time the page resumes.
- * Subclasses supply the adapter, the request and what a tapped row opens.
+ * Subclasses supply the adapter, the request and what a tapped row opens; the view methods their
+ * contractors share (busy dialog, messages, logout) are here.
  */
-public abstract class CategoryListFragment<T> extends Fragment {
+public abstract class CategoryListFragment<T> extends Fragment implements BaseView {
 
     /**
      * Keys under which the getInstance methods store their arguments.
@@ -34,7 +41,7 @@ public abstract class CategoryListFragment<T> extends Fragment {
 
     private RecyclerView recyclerView;
     private TextView tvNoRecordFound;
-    protected ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
     private List<T> mDataList;
     private String mCategoryId;
 
@@ -118,5 +125,56 @@ public abstract class CategoryListFragment<T> extends Fragment {
      */
     protected T getItem(int position) {
         return position < 0 ? null : mDataList.get(position);
+    }
+
+    /**
+     * The view methods the three pages share: the busy dialog, messages and the way to login.
+     */
+    public void onLogout() {
+        Intent intent = LoginActivity.getCallingIntent(getContext());
+        // Clears the back stack, so Back from login cannot return here.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        getActivity().finish();
+    }
+
+    @Override
+    public void showLoading() {
+        progressDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void showRetry() {
+        progressDialog.show();
+    }
+
+    @Override
+    public void hideRetry() {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public Context context() {
+        return getContext();
+    }
+
+    @Override
+    public SharedPrefsHandler sharedPrefsHandler() {
+        return new SharedPrefsHandler(getContext());
+    }
+
+    @Override
+    public String activityLifeCycle() {
+        return null;
     }
 }

@@ -1,10 +1,8 @@
 package bd.com.cslsoft.kormee.view.fragments;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,9 +10,7 @@ import bd.com.cslsoft.kormee.data.webapi.resmodel.BulletinCategoriesContentItem;
 import bd.com.cslsoft.kormee.data.webapi.resmodel.BulletinListContentItem;
 import bd.com.cslsoft.kormee.mvp.contractor.BullletinContractor;
 import bd.com.cslsoft.kormee.presenter.BulletinPresenter;
-import bd.com.cslsoft.kormee.utility.SharedPrefsHandler;
 import bd.com.cslsoft.kormee.view.activities.BulletinDetailsActivity;
-import bd.com.cslsoft.kormee.view.activities.LoginActivity;
 import bd.com.cslsoft.kormee.view.adapters.CustomBulletinAdapter;
 
 import java.util.List;
@@ -93,54 +89,5 @@ public class CustomBulletinFragment extends CategoryListFragment<BulletinListCon
         callingIntent.putExtra("name", item.getBulletinTitle());
         callingIntent.putExtra("url", item.getRTFcontentUrl());
         startActivity(callingIntent);
-    }
-
-    @Override
-    public void onLogout() {
-        Intent intent = LoginActivity.getCallingIntent(getContext());
-        // Clears the back stack, so Back from login cannot return here.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
-        getActivity().finish();
-    }
-
-    @Override
-    public void showLoading() {
-        progressDialog.show();
-    }
-
-    @Override
-    public void hideLoading() {
-        progressDialog.dismiss();
-    }
-
-    @Override
-    public void showRetry() {
-        progressDialog.show();
-    }
-
-    @Override
-    public void hideRetry() {
-        progressDialog.dismiss();
-    }
-
-    @Override
-    public void showErrorMessage(String message) {
-        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public Context context() {
-        return getContext();
-    }
-
-    @Override
-    public SharedPrefsHandler sharedPrefsHandler() {
-        return new SharedPrefsHandler(getContext());
-    }
-
-    @Override
-    public String activityLifeCycle() {
-        return null;
     }
 }
