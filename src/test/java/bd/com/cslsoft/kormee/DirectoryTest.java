@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import bd.com.cslsoft.kormee.data.db.AppDatabase;
+import bd.com.cslsoft.kormee.data.db.dao.UserDepartmentsTableDao;
 import bd.com.cslsoft.kormee.view.activities.ChooseDepartment;
 import bd.com.cslsoft.kormee.view.activities.DirectoryActivity;
 import bd.com.cslsoft.kormee.view.activities.DirectoryListActivity;
@@ -42,12 +44,17 @@ public class DirectoryTest {
     @Before
     public void setUp() throws Exception {
         api = AppDriver.startServer();
+        AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
     }
 
-    /** 1014 has no default department, so Directory opens the department choice. */
+    /**
+     * 1014 has no default department, so Directory opens the department choice; the next visit
+     * lists the chosen departments' staff.
+     */
     @Test
     public void directoryListsTheCompanysDepartmentsAndSavesTheChosenOnes() {
-        Activity directory = openFromDrawer(AppDriver.login("01711000014", "MKCL"), R.id.nav_directory);
+        Activity home = AppDriver.login("01711000014", "MKCL");
+        Activity directory = openFromDrawer(home, R.id.nav_directory);
         assertTrue(directory instanceof DirectoryActivity);
         RecyclerView departments = directory.findViewById(R.id.rv_departmentCompany);
         AppDriver.waitUntil(() -> departments.getAdapter().getItemCount() > 0);
@@ -73,6 +80,15 @@ public class DirectoryTest {
                 "Imran Chowdhury", "Sadia Islam"), rowTexts(staff, R.id.txt_userName));
         AppDriver.waitUntil(() -> savedDefaults("1014").size() == 2);
         assertEquals(Arrays.asList("103", "105"), savedDefaults("1014"));
+
+        UserDepartmentsTableDao stored = AppDatabase.getDatabase(home).getUserDepartmentsTableDao();
+        assertTrue(AppDriver.waitUntil(() -> stored.getAllDefaultDepartments().size() == 2));
+        Activity again = openFromDrawer(home, R.id.nav_directory);
+        assertTrue(again instanceof DirectoryListActivity);
+        RecyclerView listedAgain = again.findViewById(R.id.rv_department_list);
+        AppDriver.waitUntil(() -> listedAgain.getAdapter().getItemCount() > 0);
+        layout(again);
+        assertEquals(rowTexts(staff, R.id.txt_userName), rowTexts(listedAgain, R.id.txt_userName));
     }
 
     /**

@@ -26,6 +26,7 @@ import bd.com.cslsoft.kormee.R;
 import bd.com.cslsoft.kormee.data.db.AppDatabase;
 import bd.com.cslsoft.kormee.data.db.dao.UserDepartmentsTableDao;
 import bd.com.cslsoft.kormee.data.db.tables.UserDepartmentsTable;
+import bd.com.cslsoft.kormee.data.mapper.UserEntityDataMapper;
 import bd.com.cslsoft.kormee.data.pojo.DepartmentCompanyList;
 import bd.com.cslsoft.kormee.data.webapi.resmodel.DepartmentCompanyContentItem;
 import bd.com.cslsoft.kormee.data.webapi.resmodel.DepartmentItem;
@@ -512,9 +513,21 @@ public class DirectoryListActivity extends BaseOwnerActivity implements Director
 
     }
 
+    /**
+     * Replaces the stored departments with the user's defaults off the main thread, so the next
+     * visit without picked IDs reads the departments just saved.
+     */
     @Override
     public void loadUserDefaults(boolean isSuccess, List<SelectedDepartmentListItem> userDepartmentList, String error) {
-
+        if (isSuccess && userDepartmentList != null && !userDepartmentList.isEmpty()) {
+            AsyncTask.execute(() -> {
+                departmentsTableDao.deleteAll();
+                UserEntityDataMapper mapper = new UserEntityDataMapper();
+                for (SelectedDepartmentListItem department : userDepartmentList) {
+                    departmentsTableDao.insert(mapper.transfer(department));
+                }
+            });
+        }
     }
 
 
@@ -533,12 +546,14 @@ public class DirectoryListActivity extends BaseOwnerActivity implements Director
     }
 
     /**
-     * Only a success sets the has-default flag. A failure is ignored here.
+     * Only a success sets the has-default flag and reloads the defaults into the local table. A
+     * failure is ignored here.
      */
     @Override
     public void updateDefaultDepartmentsResponse(boolean isSuccess, String message) {
         if (isSuccess) {
             sharedPrefsHandler.setHasDefaultDepartment(true);
+            directoryListPresenter.getUserDefaults();
         }
     }
 
