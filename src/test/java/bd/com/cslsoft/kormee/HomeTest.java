@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -62,6 +63,7 @@ import bd.com.cslsoft.kormee.view.activities.SettingsActivity;
 import bd.com.cslsoft.kormee.view.activities.SurveyActivity;
 import bd.com.cslsoft.kormee.view.activities.TeamAttendanceActivity;
 import bd.com.cslsoft.kormee.view.dialogs.CompanyListDialog;
+import bd.com.cslsoft.kormee.view.dialogs.HomeMenuCompanyListDialog;
 import bd.com.cslsoft.kormee.view.dialogs.LanguageListDialog;
 import stubserver.ApiServer;
 import stubserver.CheckInRoutes;
@@ -119,6 +121,11 @@ public class HomeTest {
             click(tile);
             assertEquals(names.get(i), screens.get(i).getName(), startedScreen());
         }
+
+        // The company arrow lists the companies; a pick shows on home.
+        click(home.findViewById(R.id.ll_company_arrow));
+        click(row(dialogList(home, HomeMenuCompanyListDialog.class), "Company 2"));
+        assertEquals("Company 2", text(home, R.id.txt_companyName));
     }
 
     @Test
@@ -257,6 +264,7 @@ public class HomeTest {
 
     @Test
     public void settingsSavesLanguageCompanyAndDepartmentsOnTheServerAndShowsThem() {
+        setLocation(23.8103, 90.4125);
         HomeActivity home = home("01711000001", "MKCL");
         SettingsActivity settings = openSettings(home);
         assertTrue(AppDriver.waitUntil(() -> "English".equals(text(settings, R.id.tv_default_language))));
@@ -297,6 +305,17 @@ public class HomeTest {
             assertEquals("2", user.defaultLanguageID);
             assertEquals(Arrays.asList("101", "103"), user.defaultDepartmentsOf("1"));
         }
+
+        // Padma is now the app's company: its departments, its name on home, its photo rule.
+        assertTrue(AppDriver.waitUntil(() -> "2".equals(new SharedPrefsHandler(home).getDefaultCompanyId())));
+        click(settings.findViewById(R.id.ll_default_departments));
+        assertTrue(AppDriver.waitUntil(() -> rows(departments).size() == 3));
+        settings.onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        assertEquals("Padma Textiles Ltd.", text(home, R.id.txt_companyName));
+        shadowOf(app).clearNextStartedActivities();
+        click(home.findViewById(R.id.ll_checkin));
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(home).getNextStartedActivityForResult().intent.getAction());
 
         // Opened again, settings shows what the server now holds.
         SettingsActivity reopened = openSettings(home);

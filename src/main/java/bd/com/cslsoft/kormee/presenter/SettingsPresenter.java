@@ -7,6 +7,7 @@ import bd.com.cslsoft.kormee.data.db.dao.UserDepartmentsTableDao;
 import bd.com.cslsoft.kormee.data.mapper.UserEntityDataMapper;
 import bd.com.cslsoft.kormee.data.webapi.ConnectionString;
 import bd.com.cslsoft.kormee.data.webapi.ServiceFactory;
+import bd.com.cslsoft.kormee.data.webapi.resmodel.AppPermissionsItem;
 import bd.com.cslsoft.kormee.data.webapi.resmodel.SelectedDepartmentListItem;
 import bd.com.cslsoft.kormee.data.webapi.services.SettingsService;
 import bd.com.cslsoft.kormee.mvp.contractor.SettingsContractor;
@@ -78,7 +79,7 @@ public class SettingsPresenter implements SettingsContractor.SettingsPresenter {
 
     /**
      * No loading indicator is shown for this update, yet its error path hides one. On success the
-     * view hears nothing unless the server reports isSuccess false.
+     * defaults are loaded again, which stores the chosen company as the app's company.
      */
     @Override
     public void updateDefaultCompany(String companyID) {
@@ -232,6 +233,8 @@ public class SettingsPresenter implements SettingsContractor.SettingsPresenter {
                     Log.i(TAG, "updateDefaultCompany " + updateDefaultCompany.toString());
                     if (!updateDefaultCompany.isSuccess()) {
                         settingsView.showErrorMessage("Please try again");
+                    } else {
+                        getUserDefault();
                     }
                 }, throwable -> {
                     settingsView.hideLoading();
@@ -268,8 +271,8 @@ public class SettingsPresenter implements SettingsContractor.SettingsPresenter {
     }
 
     /**
-     * On success with content, the default company ID is written to shared preferences before the
-     * view receives the name and language.
+     * On success with content, the default company's ID, name and app permissions are written to
+     * shared preferences, as login writes them, before the view receives the name and language.
      */
     private void callUserDefaultAPI(String token) {
         settingsService.userDefaults(token)
@@ -280,6 +283,11 @@ public class SettingsPresenter implements SettingsContractor.SettingsPresenter {
                     if (userDefaultsResponse.isSuccess()) {
                         if (userDefaultsResponse.getContent() != null) {
                             settingsView.sharedPrefsHandler().setDefaultCompanyId(userDefaultsResponse.getContent().getDefaultCompanyID());
+                            settingsView.sharedPrefsHandler().setDefaultCompanyname(userDefaultsResponse.getContent().getDefaultCompanyName());
+                            for (AppPermissionsItem permissionsItem : userDefaultsResponse.getContent().getAppPermissions()) {
+                                settingsView.sharedPrefsHandler().setLeaveEmergencyContactRequired(permissionsItem.isIsLeaveEmergencyContactRequired());
+                                settingsView.sharedPrefsHandler().setImageRequiredForCheckInOut(permissionsItem.isIsImageRequiredForCheckInOut());
+                            }
                             settingsView.setDefaultCompanyName(userDefaultsResponse.getContent().getDefaultCompanyName());
                             settingsView.setDefaultLanguage(userDefaultsResponse.getContent().getDefaultLanguage());
                         } else {

@@ -319,6 +319,8 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
+        // The default company can change in Settings while this screen stays in the task.
+        txtCompanyName.setText(sharedPrefsHandler.getDefaultCompanyName());
         // The system permission dialog pauses and resumes this activity. If onConnected returned
         // early for lack of permission, this call is what starts updates once the user grants it.
         // On the first resume the client is usually still connecting, so this call does nothing
@@ -510,6 +512,7 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
         llHomeButton6.setOnClickListener(HomeButtonClickListener);
 
         llCompanyArrow.setOnClickListener(view -> {
+            homeMenuCompanyListDialog.show(getSupportFragmentManager(), "COMPANY_DIALOG");
         });
 
     }
@@ -522,6 +525,7 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
         sharedPrefsHandler = new SharedPrefsHandler(this);
         cxt = HomeActivity.this;
         homeMenuCompanyListDialog = new HomeMenuCompanyListDialog();
+        homeMenuCompanyListDialog.setOnItemClickListener(this);
         homePresenter = new HomePresenter(this);
         busyDialog = new ProgressDialog(this);
         busyDialog.setMessage("Loading.Please wait....");
