@@ -7,7 +7,6 @@ import bd.com.cslsoft.kormee.data.db.dao.UserDepartmentsTableDao;
 import bd.com.cslsoft.kormee.data.mapper.UserEntityDataMapper;
 import bd.com.cslsoft.kormee.data.webapi.ConnectionString;
 import bd.com.cslsoft.kormee.data.webapi.ServiceFactory;
-import bd.com.cslsoft.kormee.data.webapi.resmodel.AppPermissionsItem;
 import bd.com.cslsoft.kormee.data.webapi.resmodel.SelectedDepartmentListItem;
 import bd.com.cslsoft.kormee.data.webapi.services.SettingsService;
 import bd.com.cslsoft.kormee.mvp.contractor.SettingsContractor;
@@ -284,10 +283,7 @@ public class SettingsPresenter implements SettingsContractor.SettingsPresenter {
                         if (userDefaultsResponse.getContent() != null) {
                             settingsView.sharedPrefsHandler().setDefaultCompanyId(userDefaultsResponse.getContent().getDefaultCompanyID());
                             settingsView.sharedPrefsHandler().setDefaultCompanyname(userDefaultsResponse.getContent().getDefaultCompanyName());
-                            for (AppPermissionsItem permissionsItem : userDefaultsResponse.getContent().getAppPermissions()) {
-                                settingsView.sharedPrefsHandler().setLeaveEmergencyContactRequired(permissionsItem.isIsLeaveEmergencyContactRequired());
-                                settingsView.sharedPrefsHandler().setImageRequiredForCheckInOut(permissionsItem.isIsImageRequiredForCheckInOut());
-                            }
+                            settingsView.sharedPrefsHandler().setAppPermissions(userDefaultsResponse.getContent().getAppPermissions());
                             settingsView.setDefaultCompanyName(userDefaultsResponse.getContent().getDefaultCompanyName());
                             settingsView.setDefaultLanguage(userDefaultsResponse.getContent().getDefaultLanguage());
                         } else {

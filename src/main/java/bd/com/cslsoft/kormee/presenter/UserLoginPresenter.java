@@ -10,7 +10,6 @@ import bd.com.cslsoft.kormee.data.webapi.ConnectionString;
 import bd.com.cslsoft.kormee.data.webapi.ServiceFactory;
 import bd.com.cslsoft.kormee.data.webapi.reqmodel.LoginRequest;
 import bd.com.cslsoft.kormee.data.webapi.reqmodel.SendOtpRequest;
-import bd.com.cslsoft.kormee.data.webapi.resmodel.AppPermissionsItem;
 import bd.com.cslsoft.kormee.data.webapi.resmodel.SelectedDepartmentListItem;
 import bd.com.cslsoft.kormee.data.webapi.services.UserLoginService;
 import bd.com.cslsoft.kormee.mvp.contractor.UserLoginContractor;
@@ -288,10 +287,7 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
                             Log.d(TAG, "getUserDefault set Company ID " + departmentList.getContent().getDefaultCompanyID());
                             loginView.sharedPrefsHandler().setDefaultCompanyId(departmentList.getContent().getDefaultCompanyID());
 
-                            for (AppPermissionsItem permissionsItem : departmentList.getContent().getAppPermissions()) {
-                                loginView.sharedPrefsHandler().setLeaveEmergencyContactRequired(permissionsItem.isIsLeaveEmergencyContactRequired());
-                                loginView.sharedPrefsHandler().setImageRequiredForCheckInOut(permissionsItem.isIsImageRequiredForCheckInOut());
-                            }
+                            loginView.sharedPrefsHandler().setAppPermissions(departmentList.getContent().getAppPermissions());
                         }
                     }
                 }, (Throwable throwAble) -> {

@@ -3,6 +3,10 @@ package bd.com.cslsoft.kormee.utility;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import bd.com.cslsoft.kormee.data.webapi.resmodel.AppPermissionsItem;
+
+import java.util.List;
+
 /**
  * Keeps the signed-in user's session and defaults in one private SharedPreferences file. Every
  * value has its own key below, and each getter reads the key its setter writes. A String that was
@@ -168,6 +172,17 @@ public class SharedPrefsHandler {
 
     public void setImageRequiredForCheckInOut(boolean imageRequiredForCheckInOut) {
         putBoolean(KEY_IMAGE_REQUIRED_FOR_CHECK_IN_OUT, imageRequiredForCheckInOut);
+    }
+
+    /**
+     * Stores the default company's app permissions, as user/userDefaults reports them. With several
+     * items the last one's flags stay.
+     */
+    public void setAppPermissions(List<AppPermissionsItem> appPermissions) {
+        for (AppPermissionsItem permissionsItem : appPermissions) {
+            setLeaveEmergencyContactRequired(permissionsItem.isIsLeaveEmergencyContactRequired());
+            setImageRequiredForCheckInOut(permissionsItem.isIsImageRequiredForCheckInOut());
+        }
     }
 
     /**
