@@ -257,6 +257,10 @@ public class SwipeListView extends ListView {
                     int side = dx > 0 ? 1 : -1;
                     if (openSide != 0 || dragLimit(side) > 0f) {
                         swiping = true;
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.onTouchEvent(cancel);
+                        cancel.recycle();
                         ViewParent parent = getParent();
                         if (parent != null) {
                             parent.requestDisallowInterceptTouchEvent(true);
