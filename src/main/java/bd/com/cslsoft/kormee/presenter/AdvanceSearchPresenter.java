@@ -12,6 +12,7 @@ import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -25,6 +26,7 @@ public class AdvanceSearchPresenter implements AdvanceSearchContractor.LoadAdvan
     private AlertDialogManager dialogManager;
     private AdvanceSearchService advanceSearchService;
     private AdvanceSearchContractor.LoadAdvanceSearchView loadAdvanceSearchView;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public AdvanceSearchPresenter(AdvanceSearchContractor.LoadAdvanceSearchView loadAdvanceSearchView) {
         this.loadAdvanceSearchView = loadAdvanceSearchView;
@@ -52,7 +54,7 @@ public class AdvanceSearchPresenter implements AdvanceSearchContractor.LoadAdvan
 
     @Override
     public void destroy() {
-
+        disposables.clear();
     }
 
     @Override
@@ -71,7 +73,7 @@ public class AdvanceSearchPresenter implements AdvanceSearchContractor.LoadAdvan
         jsonObject.addProperty("secondKeyWord", secondKeyWord);
         // The request runs on the io scheduler and results come back on the main thread, where the
         // view can be updated.
-        advanceSearchService.loadAdvanceSearch(jsonObject, loadAdvanceSearchView.sharedPrefsHandler().getToken())
+        disposables.add(advanceSearchService.loadAdvanceSearch(jsonObject, loadAdvanceSearchView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -105,7 +107,7 @@ public class AdvanceSearchPresenter implements AdvanceSearchContractor.LoadAdvan
 
                         },
                         () -> loadAdvanceSearchView.hideLoading()
-                );
+                ));
     }
 
     @Override
@@ -116,7 +118,7 @@ public class AdvanceSearchPresenter implements AdvanceSearchContractor.LoadAdvan
             return;
         }
         loadAdvanceSearchView.showLoading();
-        advanceSearchService.loadAdvanceSearchCategory(loadAdvanceSearchView.sharedPrefsHandler().getToken())
+        disposables.add(advanceSearchService.loadAdvanceSearchCategory(loadAdvanceSearchView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -142,7 +144,7 @@ public class AdvanceSearchPresenter implements AdvanceSearchContractor.LoadAdvan
                             Log.e("UserLoginPresenter", error.getMessage());
                         },
                         () -> loadAdvanceSearchView.hideLoading()
-                );
+                ));
     }
 
     @Override
