@@ -12,6 +12,7 @@ import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -27,6 +28,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
     private ApprovalContractor.ApprovalView approvalView;
     private static String TAG = ApprovalPresenter.class.getName();
     private AlertDialogManager dialogManager;
+    private CompositeDisposable disposables = new CompositeDisposable();
     public ApprovalPresenter(ApprovalContractor.ApprovalView approvalView){
         this.approvalView = approvalView;
         // The base URL is read from the view's context once, here. A later change to the company
@@ -47,7 +49,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
 
         // This loader calls neither showLoading nor hideLoading on any path. The
         // loadPendingApprovalOutline callback is the only signal the view gets.
-        approvalService.pendingApprovalOutline(approvalView.sharedPrefsHandler().getToken())
+        disposables.add(approvalService.pendingApprovalOutline(approvalView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payScaleResponse -> {
@@ -72,10 +74,10 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                             // The throwable's message is passed through as-is and may be null for
                             // some exceptions.
                             approvalView.loadPendingApprovalOutline(false, null, throwable.getMessage());
-                            Log.e("UserLoginPresenter", throwable.getMessage());
+                            Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
 
                         }, () -> {
-                        });
+                        }));
     }
     @Override
     public void getPendingAttendanceApproval() {
@@ -84,7 +86,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
             return;
         }
 
-            approvalService.pendingAttendanceApproval(approvalView.sharedPrefsHandler().getToken())
+            disposables.add(approvalService.pendingAttendanceApproval(approvalView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -116,7 +118,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                                 // did, so hideLoading runs twice per successful call. The view
                                 // must tolerate repeated hides.
                                 approvalView.hideLoading();
-                            });
+                            }));
     }
     @Override
     public void getPendingLeaveApproval() {
@@ -128,7 +130,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
 
         // Same handling as getPendingAttendanceApproval: hide loading, then report the list, "no
         // record founds", or a null message.
-        approvalService.pendingLeaveApproval(approvalView.sharedPrefsHandler().getToken())
+        disposables.add(approvalService.pendingLeaveApproval(approvalView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -154,7 +156,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
 
                         }, () -> {
                             approvalView.hideLoading();
-                        });
+                        }));
     }
     @Override
     public void getPendingTransferApproval() {
@@ -165,7 +167,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
 
 
         // Same handling as getPendingAttendanceApproval, with transfer items.
-        approvalService.pendingTransferApproval(approvalView.sharedPrefsHandler().getToken())
+        disposables.add(approvalService.pendingTransferApproval(approvalView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -192,7 +194,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
 
                         }, () -> {
                             approvalView.hideLoading();
-                        });
+                        }));
 
     }
     @Override
@@ -204,7 +206,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
 
 
         // Same handling as getPendingAttendanceApproval, with promotion items.
-        approvalService.pendingPromotionApproval(approvalView.sharedPrefsHandler().getToken())
+        disposables.add(approvalService.pendingPromotionApproval(approvalView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -230,7 +232,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
 
                         }, () -> {
                             approvalView.hideLoading();
-                        });
+                        }));
     }
     @Override
     public void getPendingIncrementApproval() {
@@ -241,7 +243,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
 
 
         // Same handling as getPendingAttendanceApproval, with increment items.
-        approvalService.pendingIncrementApproval(approvalView.sharedPrefsHandler().getToken())
+        disposables.add(approvalService.pendingIncrementApproval(approvalView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -267,7 +269,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
 
                         }, () -> {
                             approvalView.hideLoading();
-                        });
+                        }));
     }
     @Override
     public void updateAttendanceStatus(String attendanceId, String comment, boolean isApproved) {
@@ -281,7 +283,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
         postParams.addProperty("comment", comment);
         postParams.addProperty("isApproved", isApproved);
 
-        approvalService.updateAttendanceStatus( postParams, approvalView.sharedPrefsHandler().getToken())
+        disposables.add(approvalService.updateAttendanceStatus( postParams, approvalView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -298,12 +300,13 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                         throwable -> {
                             approvalView.hideLoading();
                             // On error the action is null and the message is always "Failed". The
-                            // throwable's detail goes only to the log.
+                            // throwable's detail goes to the log and the 401 check.
                             approvalView.responseOfUpdatingTaskStatus(false, null,"Failed");
 
-                            Log.e("UserLoginPresenter", throwable.getMessage());
+                            Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
+                            checkHTTP401(throwable);
                         }, () -> {
-                        });
+                        }));
     }
     @Override
     public void updateLeaveStatus(String leaveId, String comment, boolean isApproved) {
@@ -314,7 +317,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
         postParams.addProperty("comment", comment);
         postParams.addProperty("isApproved", isApproved);
 
-        approvalService.updateLeaveStatus( postParams, approvalView.sharedPrefsHandler().getToken())
+        disposables.add(approvalService.updateLeaveStatus( postParams, approvalView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -330,7 +333,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
 
                             Log.e("UserLoginPresenter", throwable.getMessage());
                         }, () -> {
-                        });
+                        }));
     }
     @Override
     public void updateTransferStatus(String transferId, String comment, boolean isApproved) {
@@ -341,7 +344,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
         postParams.addProperty("comment", comment);
         postParams.addProperty("isApproved", isApproved);
 
-        approvalService.updateTransferStatus( postParams, approvalView.sharedPrefsHandler().getToken())
+        disposables.add(approvalService.updateTransferStatus( postParams, approvalView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -357,7 +360,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
 
                             Log.e("UserLoginPresenter", throwable.getMessage());
                         }, () -> {
-                        });
+                        }));
     }
     @Override
     public void updatePromotionStatus(String promotionID, String comment, boolean isApproved) {
@@ -368,7 +371,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
         postParams.addProperty("comment", comment);
         postParams.addProperty("isApproved", isApproved);
 
-        approvalService.updatePromotionStatus( postParams, approvalView.sharedPrefsHandler().getToken())
+        disposables.add(approvalService.updatePromotionStatus( postParams, approvalView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -383,7 +386,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                             approvalView.responseOfUpdatingTaskStatus(false, null,"Failed");
                             Log.e("updatePromotionStatus", throwable.getMessage());
                         }, () -> {
-                        });
+                        }));
     }
     @Override
     public void updateIncrementStatus(String incrementID, String comment, boolean isApproved) {
@@ -394,7 +397,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
         postParams.addProperty("comment", comment);
         postParams.addProperty("isApproved", isApproved);
 
-        approvalService.updateIncrementStatus( postParams, approvalView.sharedPrefsHandler().getToken())
+        disposables.add(approvalService.updateIncrementStatus( postParams, approvalView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -409,12 +412,12 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                             approvalView.responseOfUpdatingTaskStatus(false, null,"Failed");
                             Log.e("updateIncrementStatus", throwable.getMessage());
                         }, () -> {
-                        });
+                        }));
     }
     /**
      * Only a Retrofit HttpException with code 401 logs the user out. Every other throwable is only
-     * logged. The error handlers in this class do not call this method, so callers must route
-     * errors here themselves.
+     * logged. Only the attendance update error handler in this class calls this method; other
+     * callers must route errors here themselves.
      */
     @Override
     public void checkHTTP401(Throwable throwable) {
@@ -440,8 +443,8 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
 
     }
     /**
-     * The lifecycle hooks do nothing. Requests already in flight keep running and still call back
-     * into the view.
+     * Only destroy acts: it disposes requests still in flight, so they no longer call back into
+     * the view. The other hooks do nothing.
      */
     @Override
     public void resume() {
@@ -455,7 +458,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
 
     @Override
     public void destroy() {
-
+        disposables.clear();
     }
 
     @Override
