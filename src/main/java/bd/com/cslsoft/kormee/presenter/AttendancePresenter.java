@@ -12,6 +12,7 @@ import bd.com.cslsoft.kormee.mvp.contractor.AttendanceContractor;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -27,6 +28,7 @@ public class AttendancePresenter implements AttendanceContractor.AttendancePrese
     private List<AttendanceYearlyContentItem> attendanceYearlyContentItems = null;
 
     private AttendanceService mAttendanceService;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     public AttendancePresenter(AttendanceContractor.AttendanceView attendanceView){
         Log.i(TAG,"Company base url : "+ConnectionString.companyBaseUrl(attendanceView.context()));
         this.mAttendanceView = attendanceView;
@@ -45,7 +47,7 @@ public class AttendancePresenter implements AttendanceContractor.AttendancePrese
 
     @Override
     public void destroy() {
-
+        mDisposables.clear();
     }
 
     @Override
@@ -67,7 +69,7 @@ public class AttendancePresenter implements AttendanceContractor.AttendancePrese
         JsonObject postParams = new JsonObject();
         postParams.addProperty("userID", userId);
 
-        mAttendanceService.loadTodayAttendanceData(postParams, mAttendanceView.sharedPrefsHandler().getToken())
+        mDisposables.add(mAttendanceService.loadTodayAttendanceData(postParams, mAttendanceView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -79,10 +81,11 @@ public class AttendancePresenter implements AttendanceContractor.AttendancePrese
                             }
                         },
                         throwable -> {
-
+                            mAttendanceView.hideLoading();
+                            mAttendanceView.showErrorMessage("Please try again");
                         }, () -> {
                             mAttendanceView.hideLoading();
-                        });
+                        }));
     }
 
 
@@ -96,7 +99,7 @@ public class AttendancePresenter implements AttendanceContractor.AttendancePrese
         postParams.addProperty("year",year);
 
         mAttendanceView.showLoading();
-        mAttendanceService.loadMonthlyAttendanceData(postParams, mAttendanceView.sharedPrefsHandler().getToken())
+        mDisposables.add(mAttendanceService.loadMonthlyAttendanceData(postParams, mAttendanceView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -107,11 +110,13 @@ public class AttendancePresenter implements AttendanceContractor.AttendancePrese
 
                         },
                         throwable -> {
+                            mAttendanceView.hideLoading();
+                            mAttendanceView.showErrorMessage("Please try again");
                             Log.e(TAG, throwable.getMessage());
                         }, () -> {
                             mAttendanceView.hideLoading();
 
-                        });
+                        }));
 
     }
     @Override
@@ -122,7 +127,7 @@ public class AttendancePresenter implements AttendanceContractor.AttendancePrese
         postParams.addProperty("year",year);
 
         mAttendanceView.showLoading();
-        mAttendanceService.loadYearlyAttendanceData(postParams, mAttendanceView.sharedPrefsHandler().getToken())
+        mDisposables.add(mAttendanceService.loadYearlyAttendanceData(postParams, mAttendanceView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -139,10 +144,12 @@ public class AttendancePresenter implements AttendanceContractor.AttendancePrese
                             }
                         },
                         throwable -> {
+                            mAttendanceView.hideLoading();
+                            mAttendanceView.showErrorMessage("Please try again");
                             Log.e(TAG, throwable.getMessage());
                         }, () -> {
                             mAttendanceView.hideLoading();
 
-                        });
+                        }));
     }
 }
