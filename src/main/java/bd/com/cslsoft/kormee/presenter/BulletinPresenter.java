@@ -63,6 +63,8 @@ public class BulletinPresenter implements BullletinContractor.BulletinPresenter 
                         },
                         throwable -> {
                             bulletinView.hideLoading();
+                            checkHTTP401(throwable);
+                            bulletinView.loadBulletinCategories(false, null, throwable.getMessage());
                             Log.e(TAG, throwable.getMessage());
 
                         }, () -> {
