@@ -12,6 +12,7 @@ import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -26,6 +27,7 @@ public class DepartmentOvertimeDetailsPresenter implements DepartmentOvertimeDet
     private DepartmentOvertimeDetailsContractor.DepartmentOvertimeDetailsView departmentOvertimeDetailsView;
     private DepartmentService departmentService;
     private AlertDialogManager dialogManager;//To show error
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public DepartmentOvertimeDetailsPresenter(DepartmentOvertimeDetailsContractor.DepartmentOvertimeDetailsView departmentOvertimeDetailsView) {
         this.departmentOvertimeDetailsView = departmentOvertimeDetailsView;
@@ -44,7 +46,7 @@ public class DepartmentOvertimeDetailsPresenter implements DepartmentOvertimeDet
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("departmentID", departmentId);
-        departmentService.departmentOvertimeDetail(jsonObject, departmentOvertimeDetailsView.sharedPrefsHandler().getToken())
+        disposables.add(departmentService.departmentOvertimeDetail(jsonObject, departmentOvertimeDetailsView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -66,11 +68,11 @@ public class DepartmentOvertimeDetailsPresenter implements DepartmentOvertimeDet
                     // A 401 logs the user out before the view is told about the failure.
                     checkHTTP401(throwable);
                     departmentOvertimeDetailsView.loadDepartmentOvertimeDetail(false, null, throwable.getMessage());
-                    Log.e("UserLoginPresenter", throwable.getMessage());
+                    Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
 
                     departmentOvertimeDetailsView.hideLoading();
-                });
+                }));
     }
 
     @Override
@@ -104,6 +106,6 @@ public class DepartmentOvertimeDetailsPresenter implements DepartmentOvertimeDet
 
     @Override
     public void destroy() {
-
+        disposables.clear();
     }
 }
