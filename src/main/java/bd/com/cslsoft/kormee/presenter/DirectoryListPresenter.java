@@ -145,7 +145,7 @@ public class DirectoryListPresenter implements DirectoryListContrctor.DirectoryL
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("companyID",companyId);
         jsonObject.add("selectedDepartmentIDs",selectedDepartmentIds);
-        jsonObject.add("defaultDepartmentIDs",selectedDepartmentIds);
+        jsonObject.add("defaultDepartmentIDs",defaultDepartmentIds);
         Log.i(TAG,"updateDefaultDepartments "+jsonObject.toString());
 
         directoryService.updateDefaultDepartment(jsonObject,
