@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -29,6 +30,8 @@ public class DirectoryPresenter implements DirectoryContrctor.DirectoryPresenter
     private DirectoryContrctor.DirectoryView directoryView;
 
     private AlertDialogManager dialogManager;
+
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public DirectoryPresenter(DirectoryContrctor.DirectoryView directoryView) {
         this.directoryView = directoryView;
@@ -51,7 +54,7 @@ public class DirectoryPresenter implements DirectoryContrctor.DirectoryPresenter
 
     @Override
     public void destroy() {
-
+        compositeDisposable.clear();
     }
 
     @Override
@@ -81,7 +84,7 @@ public class DirectoryPresenter implements DirectoryContrctor.DirectoryPresenter
 
         // Body is just the company, e.g. {"companyID":"7"}. Network work runs on IO and the view
         // callbacks run on the main thread.
-        directoryService.departmentList(jsonObject, directoryView.sharedPrefsHandler().getToken())
+        compositeDisposable.add(directoryService.departmentList(jsonObject, directoryView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -113,12 +116,13 @@ public class DirectoryPresenter implements DirectoryContrctor.DirectoryPresenter
                             directoryView.hideLoading();
                             directoryView.loadDepartmentList(false, null,
                                     throwable.getMessage());
+                            checkHTTP401(throwable);
                             Log.e("BulletinPresenter", throwable.getMessage());
                         },
                         () -> {
                             directoryView.hideLoading();
                         }
-                );
+                ));
     }
 
     @Override
@@ -132,7 +136,7 @@ public class DirectoryPresenter implements DirectoryContrctor.DirectoryPresenter
         directoryView.showLoading();
 
 
-        directoryService.userDefaults(directoryView.sharedPrefsHandler().getToken())
+        compositeDisposable.add(directoryService.userDefaults(directoryView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -167,7 +171,7 @@ public class DirectoryPresenter implements DirectoryContrctor.DirectoryPresenter
                         () -> {
                             directoryView.hideLoading();
                         }
-                );
+                ));
     }
 
     @Override
