@@ -12,6 +12,7 @@ import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -29,6 +30,8 @@ public class GrievanceDetailPresenter implements GrievanceDetailContractor.Griev
     private GrievanceDetailContractor.GrievacneDetailView grievacneDetailView;
 
     private AlertDialogManager dialogManager;
+
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public GrievanceDetailPresenter(GrievanceDetailContractor.GrievacneDetailView grievacneDetailView) {
         this.grievacneDetailView = grievacneDetailView;
@@ -50,7 +53,7 @@ public class GrievanceDetailPresenter implements GrievanceDetailContractor.Griev
 
     @Override
     public void destroy() {
-
+        disposables.clear();
     }
 
     @Override
@@ -69,7 +72,7 @@ public class GrievanceDetailPresenter implements GrievanceDetailContractor.Griev
         }
         grievacneDetailView.showLoading();
 
-        grievanceService.grievanceStatus(grievacneDetailView.sharedPrefsHandler().getToken())
+        disposables.add(grievanceService.grievanceStatus(grievacneDetailView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -107,7 +110,7 @@ public class GrievanceDetailPresenter implements GrievanceDetailContractor.Griev
                         () -> {
                             grievacneDetailView.hideLoading();
                         }
-                );
+                ));
     }
 
     @Override
@@ -129,7 +132,7 @@ public class GrievanceDetailPresenter implements GrievanceDetailContractor.Griev
         grievacneDetailView.showLoading();
 
 
-        grievanceService.responseToReportedGrievance(jsonObject,
+        disposables.add(grievanceService.responseToReportedGrievance(jsonObject,
                 grievacneDetailView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -151,7 +154,7 @@ public class GrievanceDetailPresenter implements GrievanceDetailContractor.Griev
                         () -> {
                             grievacneDetailView.hideLoading();
                         }
-                );
+                ));
     }
 
     @Override
