@@ -12,6 +12,7 @@ import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -29,6 +30,8 @@ public class GrievancePresenter implements GrievanceContractor.GrievancePresente
     private GrievanceContractor.GrievanceView grievanceView;
 
     private AlertDialogManager dialogManager;
+
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     public GrievancePresenter(GrievanceContractor.GrievanceView grievanceView) {
@@ -51,7 +54,7 @@ public class GrievancePresenter implements GrievanceContractor.GrievancePresente
 
         grievanceView.showLoading();
 
-        grievanceService.raisedGrievances(grievanceView.sharedPrefsHandler().getToken())
+        disposables.add(grievanceService.raisedGrievances(grievanceView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -80,7 +83,7 @@ public class GrievancePresenter implements GrievanceContractor.GrievancePresente
                     Log.e("LoadRaisedGrievance", throwable.getMessage());
                 }, () -> {
                     grievanceView.hideLoading();
-                });
+                }));
     }
 
     /**
@@ -224,7 +227,7 @@ public class GrievancePresenter implements GrievanceContractor.GrievancePresente
 
     @Override
     public void destroy() {
-
+        disposables.clear();
     }
 
     @Override
