@@ -10,6 +10,7 @@ import bd.com.cslsoft.kormee.mvp.contractor.HomeContractor;
 import bd.com.cslsoft.kormee.utility.Connection;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MultipartBody;
@@ -28,6 +29,8 @@ public class HomePresenter implements HomeContractor.HomePresenter {
     private HomeContractor.HomeView homeView;
 
     private Location location;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public HomePresenter(HomeContractor.HomeView homeView) {
         this.homeView = homeView;
@@ -60,7 +63,7 @@ public class HomePresenter implements HomeContractor.HomePresenter {
 
         homeView.showLoading();
 
-        homeService.userCheckInStatus(homeView.sharedPrefsHandler().getToken())
+        disposables.add(homeService.userCheckInStatus(homeView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -77,10 +80,10 @@ public class HomePresenter implements HomeContractor.HomePresenter {
                     // On error the view is told the user is not checked in, along with the
                     // throwable's message.
                     homeView.userCheckInStatusResponse(false, false, throwable.getMessage());
-                    Log.e("BulletinPresenter", throwable.getMessage());
+                    Log.e("BulletinPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
                     homeView.hideLoading();
-                });
+                }));
 
     }
 
@@ -97,7 +100,7 @@ public class HomePresenter implements HomeContractor.HomePresenter {
         Log.i(TAG,"checkInCheckOut checkIn " +  homeView.sharedPrefsHandler().getCompanyBaseUrl());
         Log.e(TAG,"checkInCheckOut checkIn " + latitude + ", " + longitude);
 
-        homeService.checkIn(latitude, longitude, photo, homeView.sharedPrefsHandler().getToken())
+        disposables.add(homeService.checkIn(latitude, longitude, photo, homeView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -113,7 +116,7 @@ public class HomePresenter implements HomeContractor.HomePresenter {
                     Log.e("BulletinPresenter", "checkInCheckOut " + throwable.getMessage());
                 }, () -> {
                     homeView.hideLoading();
-                });
+                }));
     }
 
     /**
@@ -124,7 +127,7 @@ public class HomePresenter implements HomeContractor.HomePresenter {
 
         homeView.showLoading();
         Log.i(TAG,"checkInCheckOut checkIn");
-        homeService.checkOut(latitude, longitude, photo, homeView.sharedPrefsHandler().getToken())
+        disposables.add(homeService.checkOut(latitude, longitude, photo, homeView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -140,7 +143,7 @@ public class HomePresenter implements HomeContractor.HomePresenter {
                     Log.e("BulletinPresenter", "checkInCheckOut " + throwable.getMessage());
                 }, () -> {
                     homeView.hideLoading();
-                });
+                }));
     }
 
 
@@ -173,7 +176,7 @@ public class HomePresenter implements HomeContractor.HomePresenter {
 
     @Override
     public void destroy() {
-
+        disposables.clear();
     }
 
     @Override
