@@ -10,6 +10,7 @@ import bd.com.cslsoft.kormee.mvp.contractor.LeaveContractor;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -21,6 +22,7 @@ public class LeavePresenter implements LeaveContractor.LeavePresenter {
     private LeaveService mLeaveService;
     private LeaveContractor.LeaveView mLeaveView;
     private String mUserId;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public LeavePresenter(LeaveContractor.LeaveView LeaveView) {
         this.mLeaveView = LeaveView;
@@ -37,7 +39,7 @@ public class LeavePresenter implements LeaveContractor.LeavePresenter {
     public void getLeaveTypeList(JsonObject object) {
         Log.d(TAG, "getLeaveTypeList " + object);
         mLeaveView.showLoading();
-        mLeaveService.getLeaveTypeList(object, mLeaveView.sharedPrefsHandler().getToken())
+        mDisposables.add(mLeaveService.getLeaveTypeList(object, mLeaveView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -48,7 +50,7 @@ public class LeavePresenter implements LeaveContractor.LeavePresenter {
                         this.mLeaveView.loadLeaveTypeList(false, null, response.getErrorContent().getErrorMessage());
                     }
                 }, throwable -> {
-                    Log.e(TAG, throwable.getMessage());
+                    Log.e(TAG, String.valueOf(throwable.getMessage()));
                     this.mLeaveView.hideLoading();
                     this.mLeaveView.loadLeaveTypeList(false, null, throwable.getMessage());
                 }, () -> {
@@ -56,7 +58,7 @@ public class LeavePresenter implements LeaveContractor.LeavePresenter {
                     // Runs after hideLoading, and getLeaveHistory shows loading again for its own
                     // request.
                     getLeaveHistory(object);
-                });
+                }));
     }
 
     /**
@@ -66,7 +68,7 @@ public class LeavePresenter implements LeaveContractor.LeavePresenter {
     public void getLeaveHistory(JsonObject object) {
         Log.d(TAG, "getLeaveHistory");
         mLeaveView.showLoading();
-        mLeaveService.getLeaveTypeHistory(object, mLeaveView.sharedPrefsHandler().getToken())
+        mDisposables.add(mLeaveService.getLeaveTypeHistory(object, mLeaveView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -86,7 +88,7 @@ public class LeavePresenter implements LeaveContractor.LeavePresenter {
                     this.mLeaveView.loadLeaveHistory(false, null, throwable.getMessage());
                 }, () -> {
                     this.mLeaveView.hideLoading();
-                });
+                }));
 
     }
 
@@ -147,7 +149,7 @@ public class LeavePresenter implements LeaveContractor.LeavePresenter {
 
     @Override
     public void destroy() {
-
+        mDisposables.clear();
     }
 
     @Override
