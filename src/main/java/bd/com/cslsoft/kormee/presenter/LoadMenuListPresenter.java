@@ -16,6 +16,7 @@ import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -38,6 +39,8 @@ public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuLis
     private MenuTableDao menuTableDao;
 
     private AlertDialogManager dialogManager;
+
+    private Disposable menuListDisposable;
 
     private boolean apiResposeSuccess;
 
@@ -69,7 +72,7 @@ public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuLis
         }
 
         loadMenuListView.showLoading();
-        loadMenuService.menuList(loadMenuListView.sharedPrefsHandler().getToken())
+        menuListDisposable = loadMenuService.menuList(loadMenuListView.sharedPrefsHandler().getToken())
                 .map(response -> {
                     if (response.isSuccess()) {
                         Log.i("LoadMenuListPresentar", "57");
@@ -120,7 +123,7 @@ public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuLis
                                 response.setCompleteMenuLoad(false);
                                 e.onError(new Throwable("Invalid ProfileInfoContent"));
                             }
-                        }).subscribe();
+                        }).subscribe(o -> { }, err -> Log.e(TAG, err.getMessage()));
                     }
                     return response;
                 })
@@ -178,7 +181,9 @@ public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuLis
 
     @Override
     public void destroy() {
-
+        if (menuListDisposable != null) {
+            menuListDisposable.dispose();
+        }
     }
 
     @Override
