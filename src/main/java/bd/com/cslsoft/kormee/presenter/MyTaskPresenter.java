@@ -19,6 +19,7 @@ import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -34,6 +35,7 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
     private MyTaskContractor.LoadMyTaskView loadMyTaskView;
     private MyTaskService myTaskService;
     private AlertDialogManager dialogManager;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public MyTaskPresenter(MyTaskContractor.LoadMyTaskView loadMyTaskView) {
@@ -58,7 +60,7 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
 
     @Override
     public void destroy() {
-
+        disposables.clear();
     }
 
     @Override
@@ -77,7 +79,7 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
             loadMyTaskView.showLoading();
             // The token is read from shared preferences at each call, so a refreshed token applies
             // to the next request.
-            myTaskService.loadMyTaskList(loadMyTaskView.sharedPrefsHandler().getToken())
+            disposables.add(myTaskService.loadMyTaskList(loadMyTaskView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((MyTaskListResponse myTaskListResponse) -> {
@@ -105,9 +107,9 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
                                 checkHTTP401(error);
                                 loadMyTaskView.hideLoading();
                                 loadMyTaskView.loadMyTask(false,null,error.getMessage());
-                                Log.e("UserLoginPresenter",error.getMessage());
+                                Log.e("UserLoginPresenter",String.valueOf(error.getMessage()));
                             },
-                            () -> loadMyTaskView.hideLoading() );
+                            () -> loadMyTaskView.hideLoading() ));
         }
     }
 
@@ -117,7 +119,7 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
             dialogManager.showAlertDialog("No Internet", "No Internet Connection, Plase check your Internet Connetion", false);
         } else {
             loadMyTaskView.showLoading();
-            myTaskService.loadAssignedTaskList(loadMyTaskView.sharedPrefsHandler().getToken())
+            disposables.add(myTaskService.loadAssignedTaskList(loadMyTaskView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((AssignedTaskListResponse assignedTaskListResponse) -> {
@@ -139,9 +141,9 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
                                 checkHTTP401(error);
                                 loadMyTaskView.hideLoading();
                                 loadMyTaskView.loadAssignedTask(false,null,error.getMessage());
-                                Log.e("UserLoginPresenter",error.getMessage());
+                                Log.e("UserLoginPresenter",String.valueOf(error.getMessage()));
                             },
-                            () -> loadMyTaskView.hideLoading() );
+                            () -> loadMyTaskView.hideLoading() ));
         }
     }
 
@@ -157,7 +159,7 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
             // The task ID goes as a JSON string, e.g. "42" rather than 42.
             jsonObject.addProperty("taskID",taskID);
 
-            myTaskService.loadTaskDetailsList(jsonObject, loadMyTaskView.sharedPrefsHandler().getToken())
+            disposables.add(myTaskService.loadTaskDetailsList(jsonObject, loadMyTaskView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((TaskDetailsResponse taskDetailsResponse) -> {
@@ -176,9 +178,9 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
                                 checkHTTP401(error);
                                 loadMyTaskView.hideLoading();
                                 loadMyTaskView.loadTaskDetailsList(false,null,error.getMessage());
-                                Log.e("UserLoginPresenter",error.getMessage());
+                                Log.e("UserLoginPresenter",String.valueOf(error.getMessage()));
                             },
-                            () -> loadMyTaskView.hideLoading() );
+                            () -> loadMyTaskView.hideLoading() ));
         }
     }
 
@@ -193,7 +195,7 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
             // The user ID is sent under the key "userID" as a JSON string.
             jsonObject.addProperty("userID",userID);
 
-            myTaskService.loadPeopleTaskDetailsList(jsonObject, loadMyTaskView.sharedPrefsHandler().getToken())
+            disposables.add(myTaskService.loadPeopleTaskDetailsList(jsonObject, loadMyTaskView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((UserTaskListResponse taskDetailsResponse) -> {
@@ -214,9 +216,9 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
                                 checkHTTP401(error);
                                 loadMyTaskView.hideLoading();
                                 loadMyTaskView.loadPeopleTaskDetailsList(false,null,error.getMessage());
-                                Log.e("UserLoginPresenter",error.getMessage());
+                                Log.e("UserLoginPresenter",String.valueOf(error.getMessage()));
                             },
-                            () -> loadMyTaskView.hideLoading() );
+                            () -> loadMyTaskView.hideLoading() ));
         }
     }
 
@@ -227,7 +229,7 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
             dialogManager.showAlertDialog("No Internet", "No Internet Connection, Plase check your Internet Connetion", false);
         } else {
             loadMyTaskView.showLoading();
-            myTaskService.loadTaskCategoryList(loadMyTaskView.sharedPrefsHandler().getToken())
+            disposables.add(myTaskService.loadTaskCategoryList(loadMyTaskView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((TaskCategoryListResponse taskCategoryListResponse) -> {
@@ -250,9 +252,9 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
                                 checkHTTP401(error);
                                 loadMyTaskView.hideLoading();
                                 loadMyTaskView.loadTaskCategoryList(false,null,error.getMessage());
-                                Log.e("UserLoginPresenter",error.getMessage());
+                                Log.e("UserLoginPresenter",String.valueOf(error.getMessage()));
                             },
-                            () -> loadMyTaskView.hideLoading() );
+                            () -> loadMyTaskView.hideLoading() ));
         }
     }
 
@@ -263,7 +265,7 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
             dialogManager.showAlertDialog("No Internet", "No Internet Connection, Plase check your Internet Connetion", false);
         } else {
             loadMyTaskView.showLoading();
-            myTaskService.loadTaskAssigneeList(loadMyTaskView.sharedPrefsHandler().getToken())
+            disposables.add(myTaskService.loadTaskAssigneeList(loadMyTaskView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((TaskAssigneeListResponse taskAssigneeListResponse) -> {
@@ -283,9 +285,9 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
                                 checkHTTP401(error);
                                 loadMyTaskView.hideLoading();
                                 loadMyTaskView.loadTaskAssigneeList(false,null,error.getMessage());
-                                Log.e("UserLoginPresenter",error.getMessage());
+                                Log.e("UserLoginPresenter",String.valueOf(error.getMessage()));
                             },
-                            () -> loadMyTaskView.hideLoading() );
+                            () -> loadMyTaskView.hideLoading() ));
         }
     }
 
@@ -306,7 +308,7 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
             jsonObject.addProperty("deadline",deadline);
 
             loadMyTaskView.showLoading();
-            myTaskService.createNewTask(jsonObject, loadMyTaskView.sharedPrefsHandler().getToken())
+            disposables.add(myTaskService.createNewTask(jsonObject, loadMyTaskView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((CommonResponse createNewTaskResponse) -> {
@@ -320,9 +322,9 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
                                 // The view cannot tell a network or HTTP error from a reply with
                                 // success false, because both arrive as false.
                                 loadMyTaskView.responseOfCreatingNewTask(false);
-                                Log.e("UserLoginPresenter",error.getMessage());
+                                Log.e("UserLoginPresenter",String.valueOf(error.getMessage()));
                             },
-                            () -> loadMyTaskView.hideLoading() );
+                            () -> loadMyTaskView.hideLoading() ));
         }
     }
 
@@ -338,7 +340,7 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
 
 
             loadMyTaskView.showLoading();
-            myTaskService.addCommentToTask(jsonObject, loadMyTaskView.sharedPrefsHandler().getToken())
+            disposables.add(myTaskService.addCommentToTask(jsonObject, loadMyTaskView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((CommonResponse commonResponse) -> {
@@ -350,9 +352,9 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
                                 checkHTTP401(error);
                                 loadMyTaskView.hideLoading();
                                 loadMyTaskView.responseOfReplayingComment(false);
-                                Log.e("UserLoginPresenter",error.getMessage());
+                                Log.e("UserLoginPresenter",String.valueOf(error.getMessage()));
                             },
-                            () -> loadMyTaskView.hideLoading() );
+                            () -> loadMyTaskView.hideLoading() ));
         }
     }
 
@@ -369,7 +371,7 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
 
 
             loadMyTaskView.showLoading();
-            myTaskService.updateTaskStatus(jsonObject, loadMyTaskView.sharedPrefsHandler().getToken())
+            disposables.add(myTaskService.updateTaskStatus(jsonObject, loadMyTaskView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((CommonResponse commonResponse) -> {
@@ -381,9 +383,9 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
                                 checkHTTP401(error);
                                 loadMyTaskView.hideLoading();
                                 loadMyTaskView.responseOfUpdatingTaskStatus(false);
-                                Log.e("UserLoginPresenter",error.getMessage());
+                                Log.e("UserLoginPresenter",String.valueOf(error.getMessage()));
                             },
-                            () -> loadMyTaskView.hideLoading() );
+                            () -> loadMyTaskView.hideLoading() ));
         }
     }
 
@@ -411,7 +413,7 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
             jsonObject.addProperty("taskID",taskID);
 
             loadMyTaskView.showLoading();
-            myTaskService.deleteTask(jsonObject, loadMyTaskView.sharedPrefsHandler().getToken())
+            disposables.add(myTaskService.deleteTask(jsonObject, loadMyTaskView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((CommonResponse commonResponse) -> {
@@ -421,9 +423,9 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
                                 checkHTTP401(error);
                                 loadMyTaskView.hideLoading();
                                 loadMyTaskView.responseOfDeleteTask(false);
-                                Log.e("ErrorUserDeleteresenter",error.getMessage());
+                                Log.e("ErrorUserDeleteresenter",String.valueOf(error.getMessage()));
                             },
-                            () -> loadMyTaskView.hideLoading() );
+                            () -> loadMyTaskView.hideLoading() ));
         }
     }
 }
