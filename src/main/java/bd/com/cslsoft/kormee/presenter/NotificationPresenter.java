@@ -11,6 +11,7 @@ import bd.com.cslsoft.kormee.utility.Connection;
 import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -24,6 +25,7 @@ public class NotificationPresenter implements NotificationContractor.Notificatio
     private AlertDialogManager dialogManager;
     private NotificationService notificationService;
     private NotificationContractor.NotificationView notificationView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public NotificationPresenter(NotificationContractor.NotificationView notificationView) {
         this.notificationView = notificationView;
@@ -45,7 +47,7 @@ public class NotificationPresenter implements NotificationContractor.Notificatio
 
     @Override
     public void destroy() {
-
+        disposables.clear();
     }
 
     @Override
@@ -62,7 +64,7 @@ public class NotificationPresenter implements NotificationContractor.Notificatio
             dialogManager.showAlertDialog("No Internet", "No Internet Connection, Plase check your Internet Connetion", false);
         } else {
             notificationView.showLoading();
-            notificationService.notificationList(notificationView.sharedPrefsHandler().getToken())
+            disposables.add(notificationService.notificationList(notificationView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((NotificationResponse notificationResponse) -> {
@@ -90,9 +92,9 @@ public class NotificationPresenter implements NotificationContractor.Notificatio
                                 notificationView.hideLoading();
                                 checkHTTP401(error);
                                 notificationView.loadNotification(false, null, error.getMessage());
-                                Log.e("BulletinPresenter", error.getMessage());
+                                Log.e("BulletinPresenter", String.valueOf(error.getMessage()));
                             },
-                            () -> notificationView.hideLoading());
+                            () -> notificationView.hideLoading()));
         }
 
     }
