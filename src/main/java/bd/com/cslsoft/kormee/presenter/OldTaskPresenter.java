@@ -11,6 +11,7 @@ import bd.com.cslsoft.kormee.utility.Connection;
 import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -25,6 +26,7 @@ public class OldTaskPresenter implements OldTaskContractor.LoadOldTaskPresenter{
     private OldTaskContractor.LoadOldTaskView loadOldTaskView;
     private AlertDialogManager dialogManager;
     private MyTaskService myTaskService;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public OldTaskPresenter(OldTaskContractor.LoadOldTaskView loadOldTaskView) {
         this.loadOldTaskView = loadOldTaskView;
@@ -47,7 +49,7 @@ public class OldTaskPresenter implements OldTaskContractor.LoadOldTaskPresenter{
 
     @Override
     public void destroy() {
-
+        disposables.clear();
     }
 
     @Override
@@ -65,7 +67,7 @@ public class OldTaskPresenter implements OldTaskContractor.LoadOldTaskPresenter{
             dialogManager.showAlertDialog("No Internet", "No Internet Connection Plase check your Internet Connetion", false);
         } else {
             loadOldTaskView.showLoading();
-            myTaskService.loadoldTaskList(loadOldTaskView.sharedPrefsHandler().getToken())
+            disposables.add(myTaskService.loadoldTaskList(loadOldTaskView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((OldTaskListResponse oldTaskListResponse) -> {
@@ -89,9 +91,9 @@ public class OldTaskPresenter implements OldTaskContractor.LoadOldTaskPresenter{
                                 checkHTTP401(error);
                                 loadOldTaskView.hideLoading();
                                 loadOldTaskView.loadOldTaskList(false,null,error.getMessage());
-                                Log.e("UserLoginPresenter",error.getMessage());
+                                Log.e("UserLoginPresenter",String.valueOf(error.getMessage()));
                             },
-                            () -> loadOldTaskView.hideLoading() );
+                            () -> loadOldTaskView.hideLoading() ));
         }
     }
 
