@@ -12,6 +12,7 @@ import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -21,6 +22,7 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
     public OrganizationContractor.OrganizationView organizationView;
     public OrganizationService organizationService;
     private AlertDialogManager dialogManager;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The service is built against the company base URL read through the view's context, so the
@@ -52,7 +54,7 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
             jsonObject.addProperty("departmentID", "all");
             // The request runs on the IO scheduler and results come back on the Android main
             // thread, because the view callbacks touch UI.
-            organizationService.loadOrganizationGenderBreakdown(jsonObject, organizationView.sharedPrefsHandler().getToken())
+            disposables.add(organizationService.loadOrganizationGenderBreakdown(jsonObject, organizationView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -80,12 +82,12 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
                         // the generic failure callback below.
                         checkHTTP401(throwable);
                         organizationView.loadGenderBreakDownView(false, null, throwable.getMessage());
-                        Log.e("UserLoginPresenter", throwable.getMessage());
+                        Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                     }, () -> {
                         // On the empty-content path this hides loading a second time, after the
                         // branch above already did.
                         organizationView.hideLoading();
-                    });
+                    }));
 
         }
     }
@@ -97,7 +99,7 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
         } else {
             organizationView.showLoading();
             // This endpoint takes only the token, with no request body.
-            organizationService.organizationSalarySpread(organizationView.sharedPrefsHandler().getToken())
+            disposables.add(organizationService.organizationSalarySpread(organizationView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -116,10 +118,10 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
                         organizationView.hideLoading();
                         checkHTTP401(throwable);
                         organizationView.loadSalarySpread(false, null, throwable.getMessage());
-                        Log.e("UserLoginPresenter", throwable.getMessage());
+                        Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                     }, () -> {
                         organizationView.hideLoading();
-                    });
+                    }));
 
         }
     }
@@ -132,7 +134,7 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
             organizationView.showLoading();
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("departmentID", "all");
-            organizationService.organizationAgeDemography(jsonObject, organizationView.sharedPrefsHandler().getToken())
+            disposables.add(organizationService.organizationAgeDemography(jsonObject, organizationView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -152,10 +154,10 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
                         organizationView.hideLoading();
                         checkHTTP401(throwable);
                         organizationView.loadAgeDemography(false, null, throwable.getMessage());
-                        Log.e("UserLoginPresenter", throwable.getMessage());
+                        Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                     }, () -> {
                         organizationView.hideLoading();
-                    });
+                    }));
         }
     }
 
@@ -165,7 +167,7 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
             dialogManager.showAlertDialog("No Internet", "No Internet Connection, Plase check your Internet Connetion", false);
         } else {
             organizationView.showLoading();
-            organizationService.organizationEmployeeHistogram(organizationView.sharedPrefsHandler().getToken())
+            disposables.add(organizationService.organizationEmployeeHistogram(organizationView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -184,10 +186,10 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
                         organizationView.hideLoading();
                         checkHTTP401(throwable);
                         organizationView.loadEmployeeHistogram(false, null, throwable.getMessage());
-                        Log.e("UserLoginPresenter", throwable.getMessage());
+                        Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                     }, () -> {
                         organizationView.hideLoading();
-                    });
+                    }));
         }
     }
 
@@ -197,7 +199,7 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
             dialogManager.showAlertDialog("No Internet", "No Internet Connection, Plase check your Internet Connetion", false);
         } else {
             organizationView.showLoading();
-            organizationService.organizationDepartmentWiseEmployee(organizationView.sharedPrefsHandler().getToken())
+            disposables.add(organizationService.organizationDepartmentWiseEmployee(organizationView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -217,10 +219,10 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
                         organizationView.hideLoading();
                         checkHTTP401(throwable);
                         organizationView.loadDepartmentWiseEmployee(false, null, throwable.getMessage());
-                        Log.e("UserLoginPresenter", throwable.getMessage());
+                        Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                     }, () -> {
                         organizationView.hideLoading();
-                    });
+                    }));
         }
     }
 
@@ -230,7 +232,7 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
             dialogManager.showAlertDialog("No Internet", "No Internet Connection, Plase check your Internet Connetion", false);
         } else {
             organizationView.showLoading();
-            organizationService.organizationMigrationAndRecruitment(organizationView.sharedPrefsHandler().getToken())
+            disposables.add(organizationService.organizationMigrationAndRecruitment(organizationView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -252,10 +254,10 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
                         organizationView.hideLoading();
                         checkHTTP401(throwable);
                         organizationView.loadMigrationRecruitment(false, null, null, throwable.getMessage());
-                        Log.e("UserLoginPresenter", throwable.getMessage());
+                        Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                     }, () -> {
                         organizationView.hideLoading();
-                    });
+                    }));
         }
     }
 
@@ -265,7 +267,7 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
             dialogManager.showAlertDialog("No Internet", "No Internet Connection, Plase check your Internet Connetion", false);
         } else {
             organizationView.showLoading();
-            organizationService.organizationDepartmentStrenght(organizationView.sharedPrefsHandler().getToken())
+            disposables.add(organizationService.organizationDepartmentStrenght(organizationView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -285,10 +287,10 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
                         organizationView.hideLoading();
                         checkHTTP401(throwable);
                         organizationView.loadDepartmentStrength(false, null, throwable.getMessage());
-                        Log.e("UserLoginPresenter", throwable.getMessage());
+                        Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                     }, () -> {
                         organizationView.hideLoading();
-                    });
+                    }));
         }
     }
 
@@ -330,7 +332,7 @@ public class OrganizationPresenter implements OrganizationContractor.Organizatio
 
     @Override
     public void destroy() {
-
+        disposables.clear();
     }
 /* App LifeCycle Close */
 }
