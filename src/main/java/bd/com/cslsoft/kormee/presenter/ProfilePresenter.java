@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -32,6 +33,7 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
     private ProfileContractor.ProfileView profileView;
     private UserProfileService userProfileService;
     private AppDatabase myDatabase;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     public ProfilePresenter(ProfileContractor.ProfileView profileView) {
@@ -51,7 +53,7 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
         jsonObject.addProperty("userID", userId);
 
         // The token is read from shared preferences once, when the request is built.
-        userProfileService.memberProfileInfo(jsonObject, profileView.sharedPrefsHandler().getToken())
+        compositeDisposable.add(userProfileService.memberProfileInfo(jsonObject, profileView.sharedPrefsHandler().getToken())
                 .map(profileInfoResponse -> {
 
                     // Only a successful response touches the database. The response itself is
@@ -143,7 +145,8 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
                                 emitter.onError(new Throwable("Invalid ProfileInfoContent"));
                             }
 
-                        }).subscribeOn(Schedulers.computation()).subscribe();
+                        }).subscribeOn(Schedulers.computation()).subscribe(o -> { },
+                                err -> Log.e(TAG, "menu permission store error", err));
                     }
                     return profileInfoResponse;
                 })
@@ -169,13 +172,13 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
                             }
                             Log.e(TAG, e.getMessage());
                         },
-                        () -> profileView.hideLoading());
+                        () -> profileView.hideLoading()));
     }
 
     @Override
     public void getChangesPendingProfileInfo() {
         // No loading indicator is shown for this call, but hideLoading still runs when it ends.
-        userProfileService.getChangesPendingProfileInfo(profileView.sharedPrefsHandler().getToken())
+        compositeDisposable.add(userProfileService.getChangesPendingProfileInfo(profileView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(changesPendingProfileInfoResponse -> {
@@ -190,7 +193,6 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
                         },
                         e -> {
                             profileView.hideLoading();
-                            profileView.loadChangesPendingProfileInfo(false, null, e.getMessage());
                             if (checkHTTP(e) == 401) {
                                 profileView.showErrorMessage("Token expire!");
                                 profileView.sharedPrefsHandler().setUserID(null);
@@ -200,7 +202,7 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
                             }
                             Log.e(TAG, e.getMessage());
                         },
-                        () -> profileView.hideLoading());
+                        () -> profileView.hideLoading()));
     }
 
     @Override
@@ -231,7 +233,7 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
 
         Log.d(TAG, "updateUserProfile" + jsonObject.toString());
 
-        userProfileService.updateProfileInfo(jsonObject, profileView.sharedPrefsHandler().getToken())
+        compositeDisposable.add(userProfileService.updateProfileInfo(jsonObject, profileView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(profileInfoResponse -> {
@@ -251,7 +253,7 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
                             }
                             Log.e(TAG, e.getMessage());
                         },
-                        () -> profileView.hideLoading());
+                        () -> profileView.hideLoading()));
     }
 
     @Override
@@ -271,8 +273,8 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
     }
 
     /**
-     * The lifecycle hooks are empty. The subscriptions above are not stored, so there is nothing
-     * to dispose here.
+     * The subscriptions above are stored and disposed in destroy; the other lifecycle hooks are
+     * empty.
      */
     @Override
     public void resume() {
@@ -284,6 +286,7 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
 
     @Override
     public void destroy() {
+        compositeDisposable.clear();
     }
 
     @Override
