@@ -12,6 +12,7 @@ import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -25,6 +26,7 @@ public class RaisedGrievancePresenter implements RaisedGrievanceContractor.Raise
     private RaisedGrievanceContractor.RaisedGrievanceView raisedGrievanceView;
     private GrievanceService grievanceService;
     private AlertDialogManager dialogManager;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public RaisedGrievancePresenter(RaisedGrievanceContractor.RaisedGrievanceView raisedGrievanceView) {
         this.raisedGrievanceView = raisedGrievanceView;
@@ -42,7 +44,7 @@ public class RaisedGrievancePresenter implements RaisedGrievanceContractor.Raise
         } else {
             // Loading is hidden on completion or on error.
             raisedGrievanceView.showLoading();
-            grievanceService.grievanceType(raisedGrievanceView.sharedPrefsHandler().getToken())
+            disposables.add(grievanceService.grievanceType(raisedGrievanceView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(listResponse -> {
@@ -69,7 +71,7 @@ public class RaisedGrievancePresenter implements RaisedGrievanceContractor.Raise
                                 checkHTTP401(e);
                                 raisedGrievanceView.loadGrievanceType(false, null, e.getMessage());
                                 Log.e("LoadGrievanceType", e.getMessage());
-                            }, () -> raisedGrievanceView.hideLoading());
+                            }, () -> raisedGrievanceView.hideLoading()));
         }
     }
 
@@ -82,7 +84,7 @@ public class RaisedGrievancePresenter implements RaisedGrievanceContractor.Raise
             dialogManager.showAlertDialog("No Internet", "No Internet Connection, Plase check your Internet Connetion", false);
         } else {
             raisedGrievanceView.showLoading();
-            grievanceService.grievanceSubmittedToUser(raisedGrievanceView.sharedPrefsHandler().getToken())
+            disposables.add(grievanceService.grievanceSubmittedToUser(raisedGrievanceView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(listResponse -> {
@@ -104,7 +106,7 @@ public class RaisedGrievancePresenter implements RaisedGrievanceContractor.Raise
                                 checkHTTP401(e);
                                 raisedGrievanceView.loadGrievanceSubmittedToUsers(false, null, e.getMessage());
                                 Log.e("LoadGrievanceSubmitted", e.getMessage());
-                            }, () -> raisedGrievanceView.hideLoading());
+                            }, () -> raisedGrievanceView.hideLoading()));
         }
     }
 
@@ -124,7 +126,7 @@ public class RaisedGrievancePresenter implements RaisedGrievanceContractor.Raise
 
             raisedGrievanceView.showLoading();
 
-            grievanceService.submitGrievance(jsonObject, raisedGrievanceView.sharedPrefsHandler().getToken())
+            disposables.add(grievanceService.submitGrievance(jsonObject, raisedGrievanceView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(formElementResponse -> {
@@ -140,7 +142,7 @@ public class RaisedGrievancePresenter implements RaisedGrievanceContractor.Raise
                                 raisedGrievanceView.hideLoading();
                                 raisedGrievanceView.loadSubmitGrievance(false);
                                 Log.e("UserLoginPresenter", e.getMessage());
-                            }, () -> raisedGrievanceView.hideLoading());
+                            }, () -> raisedGrievanceView.hideLoading()));
         }
     }
 
@@ -157,7 +159,7 @@ public class RaisedGrievancePresenter implements RaisedGrievanceContractor.Raise
     }
 
     /**
-     * The lifecycle hooks are empty. No subscription is stored, so nothing is disposed here.
+     * Running requests are disposed on destroy. The other lifecycle hooks are empty.
      */
     @Override
     public void resume() {
@@ -169,6 +171,7 @@ public class RaisedGrievancePresenter implements RaisedGrievanceContractor.Raise
 
     @Override
     public void destroy() {
+        disposables.clear();
     }
 
     @Override
