@@ -118,13 +118,16 @@ public class SettingsPresenter implements SettingsContractor.SettingsPresenter {
 
         Log.i(TAG, "updateDefaultDepartments " + jsonObject.toString());
 
-        // On failure only a log line is written, and the view receives no callback.
+        // On failure a log line is written and the view receives false with the message "Fail".
         settingsService.updateDefaultDepartment(jsonObject,settingsView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(updateDefaultDepartmentResponse -> {
                     settingsView.updateDefaultDepartmentsResponse(updateDefaultDepartmentResponse.isSuccess(), updateDefaultDepartmentResponse.getCommonContent().getMessage());
-                }, throwable -> Log.e(TAG, "updateDefaultCompany" + throwable.getMessage()));
+                }, throwable -> {
+                    Log.e(TAG, "updateDefaultCompany" + throwable.getMessage());
+                    settingsView.updateDefaultDepartmentsResponse(false, "Fail");
+                });
 
 
     }
@@ -324,12 +327,13 @@ public class SettingsPresenter implements SettingsContractor.SettingsPresenter {
                                 departmentsTableDao.deleteAll();
                                 Log.d(TAG, " Department delete All Data ");
                                 UserEntityDataMapper userDepartmentsEntityMapper=new UserEntityDataMapper();
+                                settingsView.sharedPrefsHandler().setHasDefaultDepartment(false);
 
                                 for (SelectedDepartmentListItem departmentListItem : userDefaultResponse.getContent().getSelectedDepartmentList()) {
                                     departmentsTableDao.insert(userDepartmentsEntityMapper.transfer(departmentListItem));
 
-                                    // This flag is only ever set to true here. A response with no
-                                    // default department leaves an earlier true in place.
+                                    // The flag is cleared before this loop and set to true here
+                                    // when a department in this response is the default.
                                     if (departmentListItem.isIsDefault()) {
                                         settingsView.sharedPrefsHandler().setHasDefaultDepartment(true);
                                     }
