@@ -11,6 +11,7 @@ import bd.com.cslsoft.kormee.utility.Connection;
 import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -25,6 +26,7 @@ public class SurveyPresenter implements SurveyContractor.SurveyPresenter {
     private SurveyService surveyService;
     private SurveyContractor.SurveyView surveyView;
     private AlertDialogManager dialogManager;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SurveyPresenter(SurveyContractor.SurveyView surveyView){
         this.surveyView = surveyView;
@@ -43,7 +45,7 @@ public class SurveyPresenter implements SurveyContractor.SurveyPresenter {
         }
 
         surveyView.showLoading();
-        surveyService.currentService(surveyView.sharedPrefsHandler().getToken())
+        disposables.add(surveyService.currentService(surveyView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(currentSurveyListResponse -> {
@@ -70,7 +72,7 @@ public class SurveyPresenter implements SurveyContractor.SurveyPresenter {
                     Log.e("UserLoginPresenter", throwable.getMessage());
                 }, () -> {
                     surveyView.hideLoading();
-                });
+                }));
     }
 
     @SuppressLint("CheckResult")
@@ -82,7 +84,7 @@ public class SurveyPresenter implements SurveyContractor.SurveyPresenter {
         }
 
         surveyView.showLoading();
-        surveyService.pastService(surveyView.sharedPrefsHandler().getToken())
+        disposables.add(surveyService.pastService(surveyView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pastSurvayListResponse -> {
@@ -107,7 +109,7 @@ public class SurveyPresenter implements SurveyContractor.SurveyPresenter {
                     Log.e("UserLoginPresenter", throwable.getMessage());
                 }, () -> {
                     surveyView.hideLoading();
-                });
+                }));
     }
 
     /**
@@ -143,6 +145,7 @@ public class SurveyPresenter implements SurveyContractor.SurveyPresenter {
 
     @Override
     public void destroy() {
+        disposables.clear();
     }
 
     @Override
