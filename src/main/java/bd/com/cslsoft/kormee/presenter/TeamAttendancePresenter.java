@@ -11,6 +11,7 @@ import bd.com.cslsoft.kormee.utility.Connection;
 import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -25,6 +26,7 @@ public class TeamAttendancePresenter implements TeamAttendanceContractor.LoadTea
     private TeamAttendanceService teamAttendanceService;
     private TeamAttendanceContractor.LoadTeamAttendanceView loadTeamAttendanceView;
     private AlertDialogManager dialogManager;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public TeamAttendancePresenter(TeamAttendanceContractor.LoadTeamAttendanceView loadTeamAttendanceView){
         this.loadTeamAttendanceView = loadTeamAttendanceView;
@@ -43,7 +45,7 @@ public class TeamAttendancePresenter implements TeamAttendanceContractor.LoadTea
         }
 
         loadTeamAttendanceView.showLoading();
-        teamAttendanceService.loadTeamAttendanceList(loadTeamAttendanceView.sharedPrefsHandler().getToken())
+        disposables.add(teamAttendanceService.loadTeamAttendanceList(loadTeamAttendanceView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(teamAttendanceResponse -> {
@@ -67,10 +69,10 @@ public class TeamAttendancePresenter implements TeamAttendanceContractor.LoadTea
 
                     loadTeamAttendanceView.hideLoading();
                     loadTeamAttendanceView.loadTeamAttendance(false, null,throwable.getMessage());
-                    Log.e("UserLoginPresenter", throwable.getMessage());
+                    Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
                     loadTeamAttendanceView.hideLoading();
-                });
+                }));
 
     }
     /**
@@ -100,6 +102,7 @@ public class TeamAttendancePresenter implements TeamAttendanceContractor.LoadTea
 
     @Override
     public void destroy() {
+        disposables.clear();
     }
 
     @Override
