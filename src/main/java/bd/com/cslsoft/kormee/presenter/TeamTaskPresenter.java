@@ -11,6 +11,7 @@ import bd.com.cslsoft.kormee.utility.Connection;
 import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -24,6 +25,7 @@ public class TeamTaskPresenter implements TeamTaskContractor.LoadTeamTaskPresent
     private TeamTaskService teamTaskService;
     private TeamTaskContractor.LoadTeamTaskView loadTeamTaskView;
     private AlertDialogManager dialogManager;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public TeamTaskPresenter(TeamTaskContractor.LoadTeamTaskView loadTeamTaskView){
         this.loadTeamTaskView = loadTeamTaskView;
@@ -42,7 +44,7 @@ public class TeamTaskPresenter implements TeamTaskContractor.LoadTeamTaskPresent
         }
 
         loadTeamTaskView.showLoading();
-        teamTaskService.loadTeamTaskList(loadTeamTaskView.sharedPrefsHandler().getToken())
+        compositeDisposable.add(teamTaskService.loadTeamTaskList(loadTeamTaskView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(teamTaskResponse -> {
@@ -66,10 +68,10 @@ public class TeamTaskPresenter implements TeamTaskContractor.LoadTeamTaskPresent
 
                     loadTeamTaskView.hideLoading();
                     loadTeamTaskView.loadTeamTask(false, null,throwable.getMessage());
-                    Log.e("UserLoginPresenter", throwable.getMessage());
+                    Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
                     loadTeamTaskView.hideLoading();
-                });
+                }));
 
     }
     /**
@@ -100,6 +102,7 @@ public class TeamTaskPresenter implements TeamTaskContractor.LoadTeamTaskPresent
 
     @Override
     public void destroy() {
+        compositeDisposable.dispose();
     }
 
     @Override
