@@ -20,6 +20,7 @@ import bd.com.cslsoft.kormee.view.dialogs.AlertDialogManager;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -32,6 +33,7 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
     private MenuTableDao menuTableDao;
     private UserDepartmentsTableDao departmentsTableDao;
     private AlertDialogManager dialogManager;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Constructor to init Login Page
@@ -128,7 +130,7 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
 
         SendOtpRequest sendOtpRequest = new SendOtpRequest("XX", companyCpde, mobileNumber);
 
-        userLoginService.sendOTP(sendOtpRequest)
+        disposables.add(userLoginService.sendOTP(sendOtpRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sendOTPResponse -> {
@@ -152,11 +154,12 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
                         loginView.showErrorMessage(sendOTPResponse.getErrorContent().getErrorMessage());
                     }
                 }, (Throwable throwAble) -> {
-                    Log.e("UserLoginPresenter", throwAble.getMessage());
+                    Log.e("UserLoginPresenter", "sendOTP failed", throwAble);
+                    loginView.hideLoading();
                     loginView.showErrorMessage(throwAble.getMessage());
                 }, () -> {
                     loginView.hideLoading();
-                });
+                }));
     }
 
     private void callLoginAPI(LoginRequest loginRequest) {
@@ -166,7 +169,7 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
         }
         userLoginService = null;
         userLoginService = ServiceFactory.createService(UserLoginService.class, "http://203.0.113.10/KORMEEMOBILEAPI/");
-        userLoginService.login(loginRequest)
+        disposables.add(userLoginService.login(loginRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loginResponse -> {
@@ -200,7 +203,7 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
                     loginView.showErrorMessage(throwAble.getMessage());
                 }, () -> {
                     loginView.hideLoading();
-                });
+                }));
     }
 
     @Override
@@ -212,7 +215,7 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
 
         userLoginService = null;
         userLoginService = ServiceFactory.createService(UserLoginService.class, ConnectionString.companyBaseUrl(loginView.context()));
-        userLoginService.menuList(loginView.sharedPrefsHandler().getToken())
+        disposables.add(userLoginService.menuList(loginView.sharedPrefsHandler().getToken())
                 .map(userEntityDataMapper::transfer)
                 .map(menuList -> {
                     if (menuList.isApiResposeSuccess()) {
@@ -227,7 +230,7 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
                             }
                             Log.d(TAG, "getMenuList 260 COmplete data insertion ");
                             subscriber.onComplete();
-                        }).subscribeOn(Schedulers.computation()).subscribe();
+                        }).subscribeOn(Schedulers.computation()).blockingSubscribe();
                     }
                     Log.d(TAG, "getMenuList line 267 ");
                     return menuList;
@@ -242,8 +245,9 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
                         loginView.successLoadingMenuList(false);
                     }
                 }, throwable -> {
-                    Log.e(TAG, throwable.getMessage());
-                });
+                    Log.e(TAG, "getMenuList failed", throwable);
+                    loginView.successLoadingMenuList(false);
+                }));
     }
 
     @Override
@@ -255,7 +259,7 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
 
         userLoginService = null;
         userLoginService = ServiceFactory.createService(UserLoginService.class, ConnectionString.companyBaseUrl(loginView.context()));
-        userLoginService.userDefaults(loginView.sharedPrefsHandler().getToken())
+        disposables.add(userLoginService.userDefaults(loginView.sharedPrefsHandler().getToken())
                 .map(departmentList -> {
                     if (departmentList.isSuccess()) {
                         Observable.create((ObservableEmitter<Object> subscriber) -> {
@@ -293,7 +297,7 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
                 }, (Throwable throwAble) -> {
                     int errorCode = checkHTTP401(throwAble);
                     loginView.hideLoading();
-                    if (errorCode == 404) {
+                    if (errorCode == 404 && throwAble instanceof HttpException) {
                         loginView.sharedPrefsHandler().setToken(null);
                         loginView.recreateActivity();
                         loginView.showErrorMessage("Invalid Base Url " + throwAble.getMessage());
@@ -304,7 +308,7 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
                     }
                     Log.e(TAG, " User Defaults " + throwAble.getMessage());
 
-                });
+                }));
 
     }
 
@@ -325,6 +329,7 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
 
     @Override
     public void destroy() {
+        disposables.clear();
     }
 
     @Override
