@@ -29,9 +29,11 @@ public class CalendarDateUtils {
             startCalendar.add(calendarUnit, 1);
             result++;
         }
-        // the last step lands on or past the later date, so one is taken off: Jan 15 to Mar 20
-        // steps 3 times and gives 2, Jan 15 to Mar 15 gives 1, equal dates give -1.
-        result--;
+        // if the last step lands past the later date, one is taken off: Jan 15 to Mar 20
+        // steps 3 times and gives 2, Jan 15 to Mar 15 gives 2, equal dates give 0.
+        if (startCalendar.getTime().after(laterDate)) {
+            result--;
+        }
         return result;
     }
 
