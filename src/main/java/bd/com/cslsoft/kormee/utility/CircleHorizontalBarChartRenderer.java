@@ -39,7 +39,7 @@ public class CircleHorizontalBarChartRenderer extends HorizontalBarChartRenderer
         BarBuffer buffer = mBarBuffers[index];
 
         buffer.setPhases(phaseX, phaseY);
-        buffer.setBarWidth(dataSet.getBarBorderWidth());
+        buffer.setBarWidth(mChart.getBarData().getBarWidth());
         buffer.setDataSet(index);
         buffer.setInverted(mChart.isInverted(dataSet.getAxisDependency()));
         buffer.feed(dataSet);
@@ -76,10 +76,9 @@ public class CircleHorizontalBarChartRenderer extends HorizontalBarChartRenderer
                 x = buffer.buffer[j];
                 color_0 = 0;
             }
-            // right holds the right edge of the previous bar: at j = 8 it reads buffer[6], the
-            // right edge of bar 1.
-            if (j > 4)
-                right = buffer.buffer[j - 2];
+            // right holds the right edge of the current bar, so after the loop it is the last
+            // drawn bar's right edge.
+            right = buffer.buffer[j + 2];
 
             // the 10 px insets match half of the 20 px clearing stroke drawn along top and bottom.
             c.drawRect(buffer.buffer[j], buffer.buffer[j + 1]+10, buffer.buffer[j + 2], buffer.buffer[j + 3]-10, mRenderPaint);
