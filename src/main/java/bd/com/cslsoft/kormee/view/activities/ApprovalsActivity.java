@@ -165,6 +165,9 @@ public class ApprovalsActivity extends BaseOwnerActivity implements ApprovalCont
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
