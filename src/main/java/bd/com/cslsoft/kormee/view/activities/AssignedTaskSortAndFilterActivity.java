@@ -131,8 +131,9 @@ public class AssignedTaskSortAndFilterActivity extends AppCompatActivity impleme
                        assigneeDateRadioButton.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#99282828")));
 
                    }
-                   // Any category tap redraws the order buttons as ascending; sortType itself
-                   // keeps whatever it held before, including null.
+                   // Any category tap redraws the order buttons as ascending and sets sortType
+                   // to match.
+                   sortType="Ascending";
                    assendindBackgroung.setBackgroundResource(R.drawable.ascending_background_bg);
                    descendingBackground.setBackgroundResource(R.drawable.descending_background);
                    ascendingTxt.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -147,6 +148,7 @@ public class AssignedTaskSortAndFilterActivity extends AppCompatActivity impleme
                 sortOrFilterCategory="TaskStatus";
                 if(taskStatusRadioButton.isChecked()){
                     taskStatusRadioButton.setChecked(true);
+                    sortType="Ascending";
                     assigneeRadioButton.setChecked(false);
                     assigneeDateRadioButton.setChecked(false);
 
@@ -169,6 +171,7 @@ public class AssignedTaskSortAndFilterActivity extends AppCompatActivity impleme
                 sortOrFilterCategory="AssignedDate";
                 if(assigneeDateRadioButton.isChecked()){
                     assigneeDateRadioButton.setChecked(true);
+                    sortType="Ascending";
                     assigneeRadioButton.setChecked(false);
                     taskStatusRadioButton.setChecked(false);
 
