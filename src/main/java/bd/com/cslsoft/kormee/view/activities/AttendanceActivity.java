@@ -406,6 +406,8 @@ public class AttendanceActivity extends BaseOwnerActivity implements AttendanceC
                     case 1:
                         // Always asks for the current month. A month picked earlier in the
                         // fragment is not restored when switching back.
+                        month = DateUtil.findDayMonthYear(2) + 1;
+                        mYear = DateUtil.findDayMonthYear(1);
                         mAttendancePresenter.getMonthlyAttendanceData(userId,
                                 DateUtil.findDayMonthYear(2) + 1,
                                 DateUtil.findDayMonthYear(1));
@@ -545,11 +547,11 @@ public class AttendanceActivity extends BaseOwnerActivity implements AttendanceC
 
     @Override
     public void onYearLyAttendanceDateChange(int year) {
-        // Only the year changes; month keeps its last value.
+        // Only the yearly tab's year changes; month and mYear keep their last values.
         this.month = month;
-        this.mYear = year;
-        Log.d(TAG, "getData  onMonthlyAttendanceDateChange year " + mYear);
-        this.mAttendancePresenter.getYearlyAttendanceData(userId, mYear);
+        this.yearForYearlyAttendence = year;
+        Log.d(TAG, "getData  onMonthlyAttendanceDateChange year " + yearForYearlyAttendence);
+        this.mAttendancePresenter.getYearlyAttendanceData(userId, yearForYearlyAttendence);
     }
 
     @Override
