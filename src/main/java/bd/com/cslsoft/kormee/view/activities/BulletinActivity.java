@@ -21,6 +21,7 @@ import bd.com.cslsoft.kormee.eventbus.events.BulletinNewContentDataEvent;
 import bd.com.cslsoft.kormee.mvp.contractor.BullletinContractor;
 import bd.com.cslsoft.kormee.presenter.BulletinPresenter;
 import bd.com.cslsoft.kormee.utility.ActivityLifeCycle;
+import bd.com.cslsoft.kormee.utility.Connection;
 import bd.com.cslsoft.kormee.utility.SharedPrefsHandler;
 import bd.com.cslsoft.kormee.view.activities.base.BaseOwnerActivity;
 import bd.com.cslsoft.kormee.view.adapters.PagerViewAdapterForBulletin;
@@ -59,10 +60,11 @@ public class BulletinActivity extends BaseOwnerActivity implements BullletinCont
     private SharedPrefsHandler sharedPrefsHandler;
     private PagerViewAdapterForBulletin pagerViewAdapterForBulletin;
     /**
-     * Tab position 0..3 that decides which cache and event a list response goes to. A response is
-     * routed by the value at the time it arrives, not by the tab that requested it.
+     * Category slot 0..3 (News, Announcement, Acheivement, Circular) of the selected tab. A list
+     * response is routed by pendingBulletinId, the slot that requested it.
      */
     private int bulletinSelectedId;
+    private int pendingBulletinId = -1;
     /**
      * Fallback category IDs, used until loadBulletinCategories replaces them with the server IDs
      * matched by category name.
@@ -178,16 +180,15 @@ public class BulletinActivity extends BaseOwnerActivity implements BullletinCont
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Log.d(TAG, "onTabSelected " + tab.getPosition());
-                // Set before the request so the response is stored under this tab. Positions 0..3
-                // are taken as News, Announcement, Acheivement, Circular, while pages are added in
-                // the order the server lists the categories.
-                bulletinSelectedId = tab.getPosition();
-                switch (tab.getPosition()) {
+                // Slots 0..3 are News, Announcement, Acheivement, Circular, found from the tab's
+                // category name, since pages are added in the order the server lists the categories.
+                bulletinSelectedId = categorySlot(tab.getText());
+                switch (bulletinSelectedId) {
                     case 0:
                         // Null means not fetched yet. Any list stored after a response, even from
                         // a failed call, is reused instead of fetched again.
                         if (bulletinNewsList == null) {
-                            bulletinPresenter.getBulletinListByCategoryId(newsId);
+                            requestBulletinList(0);
                         } else {
                             // A cached list is re-posted as successful, whatever the original
                             // response said.
@@ -197,7 +198,7 @@ public class BulletinActivity extends BaseOwnerActivity implements BullletinCont
                         break;
                     case 1:
                         if (bulletinAnnounceList == null) {
-                            bulletinPresenter.getBulletinListByCategoryId(announcementId);
+                            requestBulletinList(1);
                         } else {
                             loadDataBulletinData(true, bulletinAnnounceList);
                         }
@@ -205,7 +206,7 @@ public class BulletinActivity extends BaseOwnerActivity implements BullletinCont
                         break;
                     case 2:
                         if (bulletinAchievementList == null) {
-                            bulletinPresenter.getBulletinListByCategoryId(acheivementId);
+                            requestBulletinList(2);
                         } else {
                             loadDataBulletinData(true, bulletinAchievementList);
                         }
@@ -213,7 +214,7 @@ public class BulletinActivity extends BaseOwnerActivity implements BullletinCont
                         break;
                     case 3:
                         if (bulletinCirculerList == null) {
-                            bulletinPresenter.getBulletinListByCategoryId(circulerId);
+                            requestBulletinList(3);
                         } else {
                             loadDataBulletinData(true, bulletinCirculerList);
                         }
@@ -286,8 +287,8 @@ public class BulletinActivity extends BaseOwnerActivity implements BullletinCont
                 }
 
                 pagerViewAdapterForBulletin.notifyDataSetChanged();
-                // Reset so the next list response is routed to the first tab's slot.
-                bulletinSelectedId = 0;
+                // Reset to the first tab's slot.
+                bulletinSelectedId = tabLayout.getTabCount() > 0 ? categorySlot(tabLayout.getTabAt(0).getText()) : 0;
 
             }
 
@@ -302,8 +303,46 @@ public class BulletinActivity extends BaseOwnerActivity implements BullletinCont
 
         Log.d(TAG, "loadBulletinListByCategories " + bulletinSelectedId + "," + itemList);
 
+        int selectedId = bulletinSelectedId;
+        int requestedId = pendingBulletinId;
+        pendingBulletinId = -1;
+        bulletinSelectedId = requestedId;
         loadDataBulletinData(isSuccess, itemList);
+        bulletinSelectedId = selectedId;
+        // The tab selected while this list was loading is fetched now.
+        if (selectedId != requestedId && selectedId >= 0 && selectedId <= 3 && cachedList(selectedId) == null) {
+            requestBulletinList(selectedId);
+        }
 
+    }
+
+    private int categorySlot(CharSequence title) {
+        String name = String.valueOf(title);
+        if (name.equals("News")) return 0;
+        if (name.equals("Announcement")) return 1;
+        if (name.equals("Acheivement")) return 2;
+        if (name.equals("Circular")) return 3;
+        return -1;
+    }
+
+    private List<BulletinListContentItem> cachedList(int slot) {
+        if (slot == 0) return bulletinNewsList;
+        if (slot == 1) return bulletinAnnounceList;
+        if (slot == 2) return bulletinAchievementList;
+        if (slot == 3) return bulletinCirculerList;
+        return null;
+    }
+
+    private void requestBulletinList(int slot) {
+        // One request at a time; a tab selected meanwhile is fetched when the pending list arrives.
+        if (pendingBulletinId != -1) {
+            return;
+        }
+        // Offline the presenter only alerts and no list comes back to free the slot.
+        if (Connection.isConnectingToInternet(this)) {
+            pendingBulletinId = slot;
+        }
+        bulletinPresenter.getBulletinListByCategoryId(slot == 0 ? newsId : slot == 1 ? announcementId : slot == 2 ? acheivementId : circulerId);
     }
 
     /**
