@@ -94,6 +94,7 @@ public class BulletinDetailsActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onResume.value();
         if(bulletinURL != null){
 
             // The dialog cannot be cancelled. A one-second sleep closes it, not the page
@@ -124,8 +125,8 @@ public class BulletinDetailsActivity extends AppCompatActivity {
 
     /**
      * Reads the text at the address, parses it as RTF and returns HTML. It blocks, so it belongs
-     * off the UI thread, as in DownloadFilesTask. After an IO error, the text read so far is still
-     * parsed. A parse error returns an empty string.
+     * off the UI thread, as in DownloadFilesTask. An invalid address or an IO error returns null.
+     * A parse error returns an empty string.
      */
     private String downloadRemoteTextFileContent(String url1) {
 
@@ -134,13 +135,15 @@ public class BulletinDetailsActivity extends AppCompatActivity {
             url = new URL(url1);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
         URLConnection conn = null;
         String result = "";
+        BufferedReader br = null;
         try {
             conn = url.openConnection();
 
-            BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             String line = null;
             while ((line = br.readLine()) != null) {
                 // readLine drops line terminators; the line break is put back because in RTF it
@@ -152,6 +155,15 @@ public class BulletinDetailsActivity extends AppCompatActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         RtfReader reader = new RtfReader();
@@ -279,9 +291,10 @@ public class BulletinDetailsActivity extends AppCompatActivity {
         protected void onPostExecute(final String htmlData) {
             Log.d(BulletinDetailsActivity.class.getName(), "htmlData " + htmlData);
             // The result is loaded even when it is empty, which leaves the WebView blank.
-            webView.loadDataWithBaseURL("", htmlData, "text/html", "", "");
+            webView.loadDataWithBaseURL("", htmlData == null ? "" : htmlData, "text/html", "", "");
 
-            if (!TextUtils.isEmpty(htmlData)) {
+            if (htmlData == null) {
+                showErrorMessage("Could not load the bulletin");
             }
         }
     }
