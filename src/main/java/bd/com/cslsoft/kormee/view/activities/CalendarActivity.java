@@ -102,6 +102,7 @@ public class CalendarActivity extends BaseOwnerActivity {
 
 	//region App Bar Layout
 	private AppBarLayout appBarLayout;
+	private AppBarLayout.OnOffsetChangedListener appBarOffsetListener;
 	//endregion
 
 	//region Constraint Layout
@@ -409,7 +410,8 @@ public class CalendarActivity extends BaseOwnerActivity {
 
 		// Keep the selected row visible while the app bar collapses
 
-		appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+		if (appBarOffsetListener != null) appBarLayout.removeOnOffsetChangedListener(appBarOffsetListener);
+		appBarLayout.addOnOffsetChangedListener(appBarOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
 			int previousVerticalOffset;
 
 			@Override
@@ -591,7 +593,7 @@ public class CalendarActivity extends BaseOwnerActivity {
 						)),
 						new KeyValuePair<Integer, CalendarDayLeaveDetails>(20, new CalendarDayLeaveDetails(
 								"Special Leave",
-								"15 " + shortMonth + " " + shortYear,
+								"20 " + shortMonth + " " + shortYear,
 								CalendarDayLeaveDetails.LeaveType.PersonalLeave,
 								new KeyValuePair[]{
 										new KeyValuePair<String, String>("Leave Type", "Casual Leave"),
