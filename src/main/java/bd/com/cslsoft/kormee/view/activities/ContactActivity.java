@@ -314,7 +314,7 @@ public class ContactActivity extends BaseOwnerActivity implements ContactContrac
             // EXTRA_EMAIL expects an array of recipient addresses
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"" + email});
             intent.putExtra(Intent.EXTRA_SUBJECT, "");
-            intent.setType("plain/text");
+            intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, "");
             startActivity(intent);
 
@@ -346,13 +346,13 @@ public class ContactActivity extends BaseOwnerActivity implements ContactContrac
     @Override
     public void onClickViewDetail(int sectionPosition, int rowPosition) {
         // sectionPosition selects the group and rowPosition the contact within it. Positions out
-        // of range throw IndexOutOfBoundsException. Each tap replaces viewDetailsDialog with a new
-        // instance.
-        viewDetailsDialog = ViewDetailsDialog.getInstance(mInfoContentItems.get(sectionPosition).getContactList().get(rowPosition).getRowTitle(),
+        // of range throw IndexOutOfBoundsException. Each tap shows a new instance, kept apart from
+        // viewDetailsDialog.
+        ViewDetailsDialog detailDialog = ViewDetailsDialog.getInstance(mInfoContentItems.get(sectionPosition).getContactList().get(rowPosition).getRowTitle(),
                 mInfoContentItems.get(sectionPosition).getContactList().get(rowPosition).getContactDetail());
-        viewDetailsDialog.setCancelable(false);
+        detailDialog.setCancelable(false);
         // Every dialog on this screen uses the tag "FILTER_DIALOG".
-        viewDetailsDialog.show(getSupportFragmentManager(), "FILTER_DIALOG");
+        detailDialog.show(getSupportFragmentManager(), "FILTER_DIALOG");
     }
 
 
