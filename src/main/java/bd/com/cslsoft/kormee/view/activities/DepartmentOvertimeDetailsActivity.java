@@ -119,6 +119,9 @@ public class DepartmentOvertimeDetailsActivity extends AppCompatActivity impleme
 
     @Override
     protected void onDestroy() {
+        if (busyDialog != null && busyDialog.isShowing()) {
+            busyDialog.dismiss();
+        }
         super.onDestroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
@@ -167,12 +170,12 @@ public class DepartmentOvertimeDetailsActivity extends AppCompatActivity impleme
         if (isSuccess) {
             if (departmentOvertimeDetailContentItemList != null) {
                 // Appends to the rows already held, without clearing first, so each successful
-                // call adds to what is shown. An empty but non-null list still hides the no-record
+                // call adds to what is shown. An empty but non-null list shows the no-record
                 // message.
                 mDepartmentOvertimeDetailContentItemList.addAll(departmentOvertimeDetailContentItemList);
                 departmentOvertimeDetailAdapter.setDataList(mDepartmentOvertimeDetailContentItemList);
                 departmentOvertimeDetailAdapter.notifyDataSetChanged();
-                tvNoRecordsFound.setVisibility(View.GONE);
+                tvNoRecordsFound.setVisibility(departmentOvertimeDetailContentItemList.isEmpty() ? View.VISIBLE : View.GONE);
             } else {
                 mDepartmentOvertimeDetailContentItemList.clear();
                 tvNoRecordsFound.setVisibility(View.VISIBLE);
