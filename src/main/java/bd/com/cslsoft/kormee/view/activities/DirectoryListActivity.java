@@ -460,6 +460,7 @@ public class DirectoryListActivity extends BaseOwnerActivity implements Director
                 mDirectoryLists.clear();
                 accessDirectoryList.clear();
                 recyclerView.setVisibility(View.VISIBLE);
+                noRecordsFoundDirectory.setVisibility(View.GONE);
                 mDirectoryLists.addAll(contentItems);
                 accessDirectoryList.addAll(contentItems);
                 directoryListAdapter.setDataList(accessDirectoryList);
