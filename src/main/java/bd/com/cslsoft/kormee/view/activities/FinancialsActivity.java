@@ -149,6 +149,9 @@ public class FinancialsActivity extends BaseOwnerActivity implements ProfileFina
     protected void onDestroy() {
         super.onDestroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     @OnClick(R.id.llHomeButton)
@@ -361,6 +364,7 @@ public class FinancialsActivity extends BaseOwnerActivity implements ProfileFina
             if (mPaySlipList != null ) {
                 // onClickPayslip looks up the tapped adapter position in this.mPaySlipList. That
                 // list and the one given to the adapter must keep the same order.
+                this.mPaySlipList.clear();
                 this.mPaySlipList.addAll(mPaySlipList);
                 profileFinancialAdapter.setDataList(mPaySlipList);
                 profileFinancialAdapter.notifyDataSetChanged();
