@@ -154,6 +154,8 @@ public class GrievanceActivity extends BaseOwnerActivity implements GrievanceCon
     protected void onPause() {
         super.onPause();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onPause.value();
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
         progressDialog = null;
     }
 
@@ -248,14 +250,14 @@ public class GrievanceActivity extends BaseOwnerActivity implements GrievanceCon
     @Override
     public void loadRaisedGrievances(boolean success, List<RaisedGrievancesContentItem> reportsContentItems, String errorMessage) {
 
-        // A null list on success clears mRaisedGrievancesContentItems. An error with no message is
+        // A null list on success empties the cached Mine list. An error with no message is
         // ignored silently.
         Log.d(TAG, "loadRaisedGrievances" + reportsContentItems);
         if (success) {
             if (reportsContentItems != null) {
                 loadGrievanceData(success, reportsContentItems);
             } else {
-                mRaisedGrievancesContentItems.clear();
+                loadGrievanceData(success, new ArrayList<>());
             }
         } else {
             if (errorMessage != null) {
