@@ -319,7 +319,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements Griev
                     }
                 }
             }else {
-                contentItems.clear();
+                contentItems = new ArrayList<>();
             }
         }else {
             // Any failure shows the same fixed alert, whatever the message says.
@@ -409,7 +409,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements Griev
                     }
                 }
             }else {
-                contentItems.clear();
+                contentItems = new ArrayList<>();
             }
         }else {
             // Failure shows the same fixed alert as the other load callbacks.
@@ -500,7 +500,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements Griev
                     }
                 }
             }else {
-                contentItems.clear();
+                contentItems = new ArrayList<>();
             }
         }else {
             dialogManager.showAlertDialog("Error Message", "Data not Found", false);
