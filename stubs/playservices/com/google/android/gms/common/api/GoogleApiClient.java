@@ -112,4 +112,11 @@ public class GoogleApiClient {
             }
         });
     }
+
+    /** Drops the connection, and a connect that has not yet run. */
+    public void disconnect() {
+        mHandler.removeCallbacksAndMessages(null);
+        mConnected = false;
+        mConnecting = false;
+    }
 }

@@ -89,7 +89,7 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
     private final int REQUEST_CODE_ASK_PERMISSIONS2 = 1112;
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 1000;
     protected static final int REQUEST_CHECK_SETTINGS = 1;
-    private final int PICTURE_TAKEN_FOR_CHECKIN = 1;
+    private final int PICTURE_TAKEN_FOR_CHECKIN = 3;
     private final int PICTURE_TAKEN_FOR_CHECKOUT = 2;
     private ProgressDialog busyDialog;
     private AlertDialog alertDialog;
@@ -326,6 +326,20 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
         // On the first resume the client is usually still connecting, so this call does nothing
         // and onConnected requests updates itself.
         startLocationUpdates();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected())
+            stopLocationUpdates();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null)
+            mGoogleApiClient.disconnect();
+        super.onDestroy();
     }
 
     /**
@@ -626,6 +640,7 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
                 startActivityForResult(intent, intResult);
             } catch (Exception e) {
                 e.printStackTrace();
+                showErrorMessage("Could not open the camera");
             }
         }
     }
@@ -773,6 +788,7 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
                 Log.d(TAG, "isCheckIn " + isCheckIn);
             } catch (Exception e) {
                 e.printStackTrace();
+                showErrorMessage("Could not send the photo, please try again");
             }
         } else {
             Toast.makeText(cxt, "No File Created", Toast.LENGTH_SHORT).show();
@@ -964,11 +980,13 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
 
 
     /**
-     * Returns null when no client has been built, and can also return null when no fix is cached.
+     * Returns null without location permission or when no client has been built, and can also
+     * return null when no fix is cached.
      */
     private Location getLastLocation() {
         System.out.println(" displayLocation ");
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return null;
         }
         Location mLastLocation = null;
         if (mGoogleApiClient != null) {
@@ -1015,6 +1033,7 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
             if (mGoogleApiClient.isConnected()) {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager
                         .PERMISSION_GRANTED) {
+                    return;
                 }
                 LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
             } else if (!mGoogleApiClient.isConnecting()) {
