@@ -21,6 +21,7 @@ import bd.com.cslsoft.kormee.utility.SharedPrefsHandler;
 public class LauncherActivity extends AppCompatActivity implements LoadMenuListContractor.LoadMenuListView {
 
     private ProgressDialog busyDialog;
+    private Handler launchHandler;
     private LoadMenuListContractor.LoadMenuListPresenter loadMenuListPresenter;
 
     @Override
@@ -30,7 +31,8 @@ public class LauncherActivity extends AppCompatActivity implements LoadMenuListC
        loadMenuListPresenter = new LoadMenuListPresenter(this);
         // A Handler created in onCreate is bound to the main looper, so the delayed block runs on
         // the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        launchHandler = new Handler();
+        launchHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 setTheme(R.style.AppTheme);
@@ -47,6 +49,12 @@ public class LauncherActivity extends AppCompatActivity implements LoadMenuListC
                 }
             }
         }, 2_000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        launchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -66,6 +74,8 @@ public class LauncherActivity extends AppCompatActivity implements LoadMenuListC
     @Override
     protected void onPause() {
         super.onPause();
+        if (busyDialog != null)
+            busyDialog.dismiss();
         busyDialog = null;
     }
 
