@@ -436,9 +436,10 @@ public class LeaveApplyActivity extends AppCompatActivity implements LeaveContra
 
             String strEmergencyContact = etEmmergencyContact.getText().toString();
             String strRemarks = etRemarks.getText().toString();
-            // This needs the spinner to have a selected view. That exists once loadLeaveTypeList
-            // has set an adapter.
-            String strLeaveType = ((TextView)spTypeOfLeave.getSelectedView()).getText().toString();
+            // The spinner has a selected view only once loadLeaveTypeList has set an adapter.
+            // Until then the leave type counts as empty.
+            View selectedView = spTypeOfLeave.getSelectedView();
+            String strLeaveType = selectedView instanceof TextView ? ((TextView)selectedView).getText().toString() : "";
             String strStartTime = tvStartDate.getText().toString();
             String strEndTime = tvEndDate.getText().toString();
             String strStartDate = tvStartTime.getText().toString();
@@ -557,8 +558,8 @@ public class LeaveApplyActivity extends AppCompatActivity implements LeaveContra
         //get leaveTypeId,leaveTypeName
         String leaveTypeName = "";
 
-        // If reading the selection throws, the name stays empty. An empty name is contained in
-        // every item name, so it then matches the first item.
+        // If reading the selection throws, the name stays empty, so it matches only an item whose
+        // name is empty.
         try {
             leaveTypeName = spTypeOfLeave.getSelectedItem().toString();
         }catch (IndexOutOfBoundsException e){
@@ -567,9 +568,9 @@ public class LeaveApplyActivity extends AppCompatActivity implements LeaveContra
         String leaveType = "";
 
         for(LeaveTypeListContentItem item : leaveTypeListContentItems){
-           // Matching uses contains, not equality, and stops at the first item whose name includes
-           // the selected name.
-           if(item.getLeaveTypeName().contains(leaveTypeName)){
+           // Matching uses equality and stops at the first item whose name equals the selected
+           // name.
+           if(item.getLeaveTypeName().equals(leaveTypeName)){
                leaveType = item.getLeaveTypeID();
                break;
            }
