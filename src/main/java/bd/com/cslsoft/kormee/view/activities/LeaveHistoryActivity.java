@@ -219,6 +219,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements LeaveCont
             if(content!=null){
                 llYearSelect.setVisibility(View.VISIBLE);
                 llLeaveList.setVisibility(View.VISIBLE);
+                llNoRecordsFound.setVisibility(View.GONE);
                 // This list is kept because item clicks index into it by position. It must stay
                 // the same list handed to the adapter, or positions will point at the wrong
                 // entries.
@@ -226,7 +227,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements LeaveCont
                 leaveHistoryItemListAdapter.setData(leaveHistoryContentListItems);
             }
             else{
-                llYearSelect.setVisibility(View.GONE);
+                llYearSelect.setVisibility(View.VISIBLE);
                 llLeaveList.setVisibility(View.GONE);
                 llNoRecordsFound.setVisibility(View.VISIBLE);
             }
