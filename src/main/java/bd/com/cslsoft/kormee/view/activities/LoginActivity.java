@@ -160,6 +160,7 @@ public class LoginActivity extends AppCompatActivity implements UserLoginContrac
 
     @Override
     protected void onDestroy() {
+        busyDialog.dismiss();
         super.onDestroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
