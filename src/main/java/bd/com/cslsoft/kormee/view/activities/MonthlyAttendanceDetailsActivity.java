@@ -222,7 +222,7 @@ public class MonthlyAttendanceDetailsActivity extends AppCompatActivity implemen
                 Log.d(TAG, "onFilterData " + statusItem.getStatusName());
                 for (AttendanceMonthlyContentDetailDataItem attendanceDetailData: accessAttendanceDetailData) {
 
-                    if (statusItem.isCheck() && statusItem.getStatusName().contains(attendanceDetailData.getAttendanceStatus())) {
+                    if (statusItem.isCheck() && statusItem.getStatusName().equals(attendanceDetailData.getAttendanceStatus())) {
                         filterList.add(attendanceDetailData);
                     }
                 }
