@@ -233,6 +233,7 @@ public class MyTaskActivity extends BaseOwnerActivity implements MyTaskContracto
                 myTaskAdapter.notifyDataSetChanged();
             } else {
                 mMyTaskListContentItems.clear();
+                myTaskAdapter.notifyDataSetChanged();
             }
 
         } else {
