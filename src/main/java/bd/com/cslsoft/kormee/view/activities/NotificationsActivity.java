@@ -151,4 +151,12 @@ public class NotificationsActivity extends AppCompatActivity implements Notifica
         return this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 }
