@@ -349,6 +349,7 @@ public class OldTaskActivity extends BaseOwnerActivity implements OldTaskContrac
             }
             else{
                 mOldTaskListContentItems.clear();
+                oldTaskAdapter.notifyDataSetChanged();
             }
         }else {
             dialogManager.showAlertDialog("Error Message" , "Data not Found", false);
