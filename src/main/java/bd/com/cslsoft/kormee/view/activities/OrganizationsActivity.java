@@ -281,6 +281,8 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
             // On success with a null list, the chart keeps what it already shows and only the
             // cached list is cleared.
             if (salrySpreadList!=null) {
+                salarySpread.setVisibility(View.VISIBLE);
+                ll_salary_spread_No_records_found.setVisibility(View.GONE);
                 Log.d(TAG, "loadSalarySpread" + salrySpreadList);
                 ArrayList<BarEntry> values = new ArrayList<>();
                 ArrayList<String> labels=new ArrayList<>();
@@ -348,6 +350,8 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
     public void loadGenderBreakDownView(boolean success, OrganizationGenderBreakdownContent genderBreakdownContent, String message) {
         if (success) {
             if (genderBreakdownContent!=null) {
+                genderBreakDown.setVisibility(View.VISIBLE);
+                ll_gander_breakdown_No_records_found.setVisibility(View.GONE);
                 Log.d(TAG, genderBreakdownContent.toString());
                 // The received content is appended on every load, so this list grows with each
                 // call.
@@ -376,6 +380,8 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
     public void loadAgeDemography(boolean success, List<OrganizationAgeDemographyContentItem> ageDemographyList, String message) {
         if (success) {
             if (ageDemographyList!=null) {
+                ageBarGraph.setVisibility(View.VISIBLE);
+                ll_age_demography_No_records_found.setVisibility(View.GONE);
                 Log.d(TAG, "loadSalarySpread" + ageDemographyList);
                 ArrayList<BarEntry> values = new ArrayList<>();
                 ArrayList<String> labels=new ArrayList<>();
@@ -448,6 +454,8 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
     public void loadEmployeeHistogram(boolean success, List<OrganizationEmployeeHistogramContentItem> employeeHistogramList, String message) {
         if (success) {
             if (employeeHistogramList!=null) {
+                employeeBarGraph.setVisibility(View.VISIBLE);
+                ll_employee_histogram_No_records_found.setVisibility(View.GONE);
                 Log.d(TAG, "loadSalarySpread" + employeeHistogramList);
                 ArrayList<String> labels=new ArrayList<>();
                 ArrayList<BarEntry> values = new ArrayList<>();
@@ -509,6 +517,8 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
     public void loadDepartmentWiseEmployee(boolean success, List<OrganizationDepartmentWiseEmployeeContentItem> departmentWiseEmployeeContentItemList, String message) {
         if (success) {
             if (departmentWiseEmployeeContentItemList!=null) {
+                departmentBarGraph.setVisibility(View.VISIBLE);
+                ll_department_wise_employee_No_records_found.setVisibility(View.GONE);
                 Log.d(TAG, "loadDepartmentWiseEmployee" + departmentWiseEmployeeContentItemList);
                 // Received items are appended to the cached list on every load.
                 mOrganizationDepartmentWiseEmployeeContentItemList.addAll(departmentWiseEmployeeContentItemList);
@@ -577,6 +587,8 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
             // Both series must be present. If either one is null, both caches are cleared and the
             // chart is left unchanged.
             if (migrationDataItems!=null &&recruitmentDataItems!=null) {
+                migrationRecruitmentLineGraph.setVisibility(View.VISIBLE);
+                ll_migration_recruitment_No_records_found.setVisibility(View.GONE);
 
 
                 // The spinner is hidden only once both series have arrived.
@@ -646,6 +658,7 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
                             d2 = f.parse(o2);
                         }catch (ParseException e) {
                             e.printStackTrace();
+                            return 0;
                         }
                         return d1.compareTo(d2);
                     }
@@ -675,14 +688,15 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
                     }
                 });
 
-                IndexAxisValueFormatter xAxisFormatter = new IndexAxisValueFormatter(test);
+                IndexAxisValueFormatter xAxisFormatter = new IndexAxisValueFormatter(unique);
                 XAxis xAxis = migratinRecruitmentLineChart.getXAxis();
                 xAxis.setValueFormatter(xAxisFormatter);
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                 xAxis.setDrawGridLines(true);
-                // Forces exactly 12 evenly spaced labels across the x range. With twelve points at
-                // x 0 to 11, they land on 0, 1, ..., 11, one label per month.
-                xAxis.setLabelCount(12,true);
+                // Granularity 1 keeps labels on whole indices, one label per month, whatever the
+                // number of points.
+                xAxis.setGranularity(1.0f);
+                xAxis.setLabelCount(unique.size());
                 xAxis.setLabelRotationAngle(-30);
 
                 YAxis leftAxis = migratinRecruitmentLineChart.getAxisLeft();
@@ -731,6 +745,8 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
     public void loadDepartmentStrength(boolean success, List<OrganizationDepartmentStrengthContentItem> sOrganizationDepartmentStrengthItem, String message) {
       if (success) {
           if (sOrganizationDepartmentStrengthItem!=null) {
+              rv_department_strangth.setVisibility(View.VISIBLE);
+              ll_department_strenght_No_records_found.setVisibility(View.GONE);
 
               Log.d(TAG, sOrganizationDepartmentStrengthItem.toString());
               // Replaces the cached list with the new items and hands the adapter the whole list.
