@@ -273,7 +273,7 @@ public class TasksTest {
         farhana.findViewById(R.id.ll_email_send).performClick();
         Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals("farhana.rahman@mkcl.example.com", mail.getStringExtra(Intent.EXTRA_EMAIL));
+        assertEquals("farhana.rahman@mkcl.example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         AppDriver.pass(100);
         people.findViewById(R.id.ll_appIcon).performClick();
         assertEquals(HomeActivity.class.getName(),

@@ -798,9 +798,9 @@ public class PeopleTaskActivity extends BaseOwnerActivity implements TeamTaskCon
             // If no app handles ACTION_SEND, startActivity throws and the toast below is shown
             // instead.
             Intent email = new Intent(Intent.ACTION_SEND);
-            email.putExtra(Intent.EXTRA_EMAIL, ""+emailAddress);
+            email.putExtra(Intent.EXTRA_EMAIL, new String[]{""+emailAddress});
             email.putExtra(Intent.EXTRA_SUBJECT, "");
-            email.setType("plain/text");
+            email.setType("text/plain");
             email.putExtra(Intent.EXTRA_TEXT, "");
             startActivity(email);
         } catch (Exception e) {
