@@ -156,6 +156,7 @@ public class ProfileHistoryActivity extends BaseOwnerActivity implements Profile
 
     @Override
     protected void onDestroy() {
+        progressDialog.dismiss();
         super.onDestroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
@@ -387,6 +388,7 @@ public class ProfileHistoryActivity extends BaseOwnerActivity implements Profile
                 profileHistoryParentRecyclerAdapter.notifyDataSetChanged();
             } else {
                 this.mArrayListParent.clear();
+                profileHistoryParentRecyclerAdapter.notifyDataSetChanged();
             }
         }
     }
