@@ -348,13 +348,15 @@ public class ProfileInfoActivity extends BaseOwnerActivity implements ProfileCon
         // their previous values.
         if (profileContactInfo != null) {
             // The own-profile edit dialog prefills from these stored values.
-            mSharedPrefsHandler.saveProfileInfo(profileContactInfo.getMobile(), profileContactInfo.getEmail(), profileContactInfo.getAddress());
-            // Concatenating with "" turns a null field into the text "null", and that text is then
-            // copied into phone/email/location below.
-            tvCall.setText(profileContactInfo.getMobile() + "");
-            tvEmail.setText(profileContactInfo.getEmail() + "");
-            tvLocation.setText(profileContactInfo.getAddress() + "");
-            tvPhone.setText(profileContactInfo.getTelephone() + "");
+            if (isOwnProfile) {
+                mSharedPrefsHandler.saveProfileInfo(profileContactInfo.getMobile(), profileContactInfo.getEmail(), profileContactInfo.getAddress());
+            }
+            // A null field is shown as empty text, and that text is then copied into
+            // phone/email/location below.
+            tvCall.setText(textOrEmpty(profileContactInfo.getMobile()));
+            tvEmail.setText(textOrEmpty(profileContactInfo.getEmail()));
+            tvLocation.setText(textOrEmpty(profileContactInfo.getAddress()));
+            tvPhone.setText(textOrEmpty(profileContactInfo.getTelephone()));
 
             // Read back from the views so the edit dialog gets exactly the strings that are
             // displayed.
@@ -368,6 +370,10 @@ public class ProfileInfoActivity extends BaseOwnerActivity implements ProfileCon
     }
 
 
+
+    private static String textOrEmpty(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
 
     @Override
     public void showLoading() {
