@@ -419,7 +419,7 @@ public class ReportedGrievanceDetailsActivity extends AppCompatActivity implemen
     }
 
     /**
-     * On success, a non-null list is appended to the held list and a null list clears it. On
+     * On success, a non-null list replaces the held list and a null list clears it. On
      * failure, an alert is shown and the list is left as it was.
      */
     @Override
@@ -428,6 +428,7 @@ public class ReportedGrievanceDetailsActivity extends AppCompatActivity implemen
         if (success) {
 
             if (grievanceTypesContentItems != null) {
+                mGrievanceStatusContentItems.clear();
                 mGrievanceStatusContentItems.addAll(grievanceTypesContentItems);
             } else {
                 mGrievanceStatusContentItems.clear();
