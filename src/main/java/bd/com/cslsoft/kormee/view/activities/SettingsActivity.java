@@ -128,9 +128,9 @@ public class SettingsActivity extends BaseOwnerActivity implements SettingsContr
 
   @OnClick(R.id.llHomeButton)
   public void onClickHome() {
-    // Set before going home, so after coming back the first back press takes the panel-closing
-    // branch.
-    backStackCounter = 1;
+    // Keep the counter in step with the panel, so after coming back the first back press only takes
+    // the panel-closing branch when the panel is showing.
+    backStackCounter = constlSelectDepartmentContent.getVisibility() == View.VISIBLE ? 1 : 0;
     Intent intent = new Intent(this, HomeActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     startActivity(intent);
