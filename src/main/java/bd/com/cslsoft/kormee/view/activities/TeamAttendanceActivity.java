@@ -299,9 +299,9 @@ public class TeamAttendanceActivity extends BaseOwnerActivity implements TeamAtt
         try {
             // Any failure to start a sender, such as no app taking the intent, ends in a toast.
             Intent in = new Intent(Intent.ACTION_SEND);
-            in.putExtra(Intent.EXTRA_EMAIL, "" + email);
+            in.putExtra(Intent.EXTRA_EMAIL, new String[]{"" + email});
             in.putExtra(Intent.EXTRA_SUBJECT, "");
-            in.setType("plain/text");
+            in.setType("text/plain");
             in.putExtra(Intent.EXTRA_TEXT, "");
             startActivity(in);
         } catch (Exception e) {
