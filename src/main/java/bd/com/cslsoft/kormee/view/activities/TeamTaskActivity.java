@@ -216,6 +216,7 @@ public class TeamTaskActivity extends BaseOwnerActivity implements TeamTaskContr
                 teamTaskAdapter.notifyDataSetChanged();
             } else {
                 mTeamTaskContentItemList.clear();
+                teamTaskAdapter.notifyDataSetChanged();
             }
         } else {
             dialogManager.showAlertDialog("Error Message", "Data not Found", false);
@@ -297,9 +298,9 @@ public class TeamTaskActivity extends BaseOwnerActivity implements TeamTaskContr
         try {
             // Any failure to start a sender, such as no app taking the intent, ends in a toast.
             Intent in = new Intent(Intent.ACTION_SEND);
-            in.putExtra(Intent.EXTRA_EMAIL, "" + email);
+            in.putExtra(Intent.EXTRA_EMAIL, new String[]{"" + email});
             in.putExtra(Intent.EXTRA_SUBJECT, "");
-            in.setType("plain/text");
+            in.setType("text/plain");
             in.putExtra(Intent.EXTRA_TEXT, "");
             startActivity(in);
         } catch (Exception e) {
