@@ -108,8 +108,8 @@ public abstract class BaseWorkerActivity extends AppCompatActivity implements Na
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
-            drawerLayout.closeDrawer(GravityCompat.END);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
 
 
         } else { super.onBackPressed(); }
