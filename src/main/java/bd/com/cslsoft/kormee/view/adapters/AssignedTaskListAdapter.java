@@ -130,10 +130,10 @@ public class AssignedTaskListAdapter extends BaseAdapter {
             onClickResponce.onClickCall(item.getMobileNumber());
         });
 
-        // Both tags are refreshed on each bind. Edit reads the assignee user ID back from its tag.
+        // Both tags are refreshed on each bind. Edit reads the task ID back from its tag.
         // Delete passes the task ID taken from the bound item.
         holder.btnDelete.setTag(item.getAssigneeUserID());
-        holder.btnEdit.setTag(item.getAssigneeUserID());
+        holder.btnEdit.setTag(item.getTaskID());
 
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
