@@ -39,7 +39,7 @@ public class CalendarCardAdapter extends RecyclerView.Adapter<CalendarCardAdapte
         ImageView expandContractImageView;
         View cardCircleView;
         /**
-         * Expansion state belongs to the holder, not to the data item. Binding does not reset it.
+         * Expansion state belongs to the holder, not to the data item. Binding resets it to collapsed.
          */
         boolean expanded = false;
 
@@ -83,6 +83,12 @@ public class CalendarCardAdapter extends RecyclerView.Adapter<CalendarCardAdapte
         // a fixed-size list.
         CalendarCardFieldsAdapter adapter = new CalendarCardFieldsAdapter(Arrays.asList(details.fields));
         holder.fieldsRecyclerView.setAdapter(adapter);
+
+        holder.expanded = false;
+        holder.expandContractImageView.setImageResource(R.drawable.icon_arow_down_alpha_50);
+        ConstraintLayout.LayoutParams bindParams = (ConstraintLayout.LayoutParams) holder.fieldsRecyclerView.getLayoutParams();
+        bindParams.height = 0;
+        holder.fieldsRecyclerView.setLayoutParams(bindParams);
 
         // Collapsing sets the height to 0 and expanding sets MATCH_PARENT. The cast requires the
         // nested list's parent to be a ConstraintLayout.
