@@ -49,6 +49,11 @@ public class CalendarViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         return (CalendarDateUtils.maximumYear - CalendarDateUtils.minimumYear + 1)*12;
     }
