@@ -83,6 +83,7 @@ public class ContactDetailAdapter extends RecyclerView.Adapter<ContactDetailAdap
             holder.address.setVisibility(View.VISIBLE);
             holder.ll_contactNumber.setVisibility(View.GONE);
             holder.txt_contactValue.setText(contactDetailItem.getContactValue());
+            holder.address.setOnClickListener(null);
 
             if(contactDetailItem.getContactType().equals("Email")){
                 holder.address.setOnClickListener(v->{
