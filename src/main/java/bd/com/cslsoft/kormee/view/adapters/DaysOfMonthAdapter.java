@@ -44,10 +44,11 @@ public class DaysOfMonthAdapter extends RecyclerView.Adapter<DaysOfMonthAdapter.
              view.setOnClickListener(new View.OnClickListener() {
                  @Override
                  public void onClick(View v) {
-                     // A tap only moves the highlight and does not call the stored listener. A
+                     // A tap moves the highlight and reports the position to the stored listener. A
                      // full rebind redraws both the old and the new selected day.
                      mSelectedDay = MyViewHolder.this.getAdapterPosition();
                      notifyDataSetChanged();
+                     mOnClickMonthItemListener.onClickDayIitemOfMonth(mSelectedDay);
                  }
              });
         }
