@@ -39,6 +39,7 @@ public class DefaultDepartmentAdapter extends RecyclerView.Adapter<DefaultDepart
         if (departmentItems != null && !departmentItems.isEmpty()) {
             final DepartmentCompanyContentItem departmentItem = departmentItems.get(position);
             holder.tvDepartmentName.setText(departmentItem.getDepartmentName());
+            holder.checkBox.setOnCheckedChangeListener(null);
 
             // If isIsDefault is false, getIsSelected is never read. Otherwise it must be non-null,
             // or equals throws.
