@@ -40,6 +40,7 @@ public class DepartmentCompanyAdapter extends RecyclerView.Adapter<DepartmentCom
         if (departmentItems != null && !departmentItems.isEmpty()) {
             final DepartmentCompanyContentItem departmentItem = departmentItems.get(position);
             holder.tvDepartmentName.setText(departmentItem.getDepartmentName());
+            holder.checkBox.setOnCheckedChangeListener(null);
 
             // getIsSelected must be non-null. Any value other than "Yes" leaves the box unchecked.
             if (departmentItem.getIsSelected().equals("Yes")) {
