@@ -93,7 +93,7 @@ public class MonthGridViewAdapter extends BaseAdapter   {
                     } else {
                         ll_monthName.setBackgroundResource(R.drawable.ractangle_shape_ll);
                         tvMonthName.setTextColor(mContext.getResources().getColor(R.color.text_color));
-                        tvMonthName.setTypeface(tvMonthName.getTypeface(), Typeface.NORMAL);
+                        tvMonthName.setTypeface(Typeface.create(tvMonthName.getTypeface(), Typeface.NORMAL));
                     }
                 } else {
                     ll_monthName.setBackgroundResource(R.drawable.ractangle_shape_ll);
@@ -110,7 +110,7 @@ public class MonthGridViewAdapter extends BaseAdapter   {
                 } else {
                     ll_monthName.setBackgroundResource(R.drawable.ractangle_shape_ll);
                     tvMonthName.setTextColor(mContext.getResources().getColor(R.color.text_color));
-                    tvMonthName.setTypeface(tvMonthName.getTypeface(), Typeface.NORMAL);
+                    tvMonthName.setTypeface(Typeface.create(tvMonthName.getTypeface(), Typeface.NORMAL));
                 }
             } else {
                 ll_monthName.setBackgroundResource(R.drawable.ractangle_shape_ll);
