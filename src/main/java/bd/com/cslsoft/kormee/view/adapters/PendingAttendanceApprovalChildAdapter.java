@@ -66,6 +66,9 @@ public class PendingAttendanceApprovalChildAdapter extends RecyclerView.Adapter<
             holder.img_value.setImageBitmap(bitmap);
 
         }else {
+            holder.img_value.setVisibility(View.GONE);
+            holder.img_value.setImageBitmap(null);
+            holder.txt_value.setVisibility(View.VISIBLE);
             holder.txt_value.setText(rowValue);
         }
         Log.d("TAG", "getRowValue "+pendingAttendanceApprovalBodyItemsItemList.get(position).getRowTitle());
