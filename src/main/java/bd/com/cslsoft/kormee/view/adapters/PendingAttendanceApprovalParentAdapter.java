@@ -70,11 +70,14 @@ public class PendingAttendanceApprovalParentAdapter extends RecyclerView.Adapter
 
         holder.header_title.setText(headerTitle);
         holder.header_value.setText(headerValue);
+        holder.editText.setText("");
         // The approve button's label is replaced only when the item has a non-empty action title.
-        // Otherwise the label stays as it is.
+        // Otherwise the layout's default label is restored.
         if(pendingAttendanceApprovalDataListItem.getActionTitle()!=null
                 &&!pendingAttendanceApprovalDataListItem.getActionTitle().isEmpty()){
             holder.btn_approve.setText(""+pendingAttendanceApprovalDataListItem.getActionTitle());
+        } else {
+            holder.btn_approve.setText(holder.defaultApproveText);
         }
 
         // A new child adapter and layout manager are made on every bind, so the nested list always
@@ -115,6 +118,7 @@ public class PendingAttendanceApprovalParentAdapter extends RecyclerView.Adapter
         public RecyclerView rv_child;
         public EditText editText;
         public Button btn_reject,btn_approve;
+        private final CharSequence defaultApproveText;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -126,6 +130,7 @@ public class PendingAttendanceApprovalParentAdapter extends RecyclerView.Adapter
             editText = itemView.findViewById(R.id.task_edit_txt_Id);
             btn_reject = itemView.findViewById(R.id.btn_reject);
             btn_approve = itemView.findViewById(R.id.btn_approve);
+            defaultApproveText = btn_approve.getText();
 
             // Order: hide the keyboard, read the remark, clear the box, then call the listener.
             // Clearing first means the next item bound to this holder starts with an empty remark.
