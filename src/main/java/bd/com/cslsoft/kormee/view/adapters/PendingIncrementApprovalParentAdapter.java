@@ -67,11 +67,14 @@ public class PendingIncrementApprovalParentAdapter extends RecyclerView.Adapter<
 
         holder.header_title.setText(headerTitle);
         holder.header_value.setText(headerValue);
-        // The approve button's label is replaced only when the action title is non-null and
-        // non-empty.
+        holder.editText.setText("");
+        // The approve button shows the action title when it is non-null and non-empty, and the
+        // layout's own label otherwise.
         if(pendingIncrementApprovalDataListItem.getActionTitle()!=null
                 &&!pendingIncrementApprovalDataListItem.getActionTitle().isEmpty()){
             holder.btn_approve.setText(""+pendingIncrementApprovalDataListItem.getActionTitle());
+        }else {
+            holder.btn_approve.setText(holder.defaultApproveText);
         }
         // The nested list is rebuilt on every bind with this item's body rows, so a recycled
         // holder never shows another item's rows.
@@ -94,6 +97,7 @@ public class PendingIncrementApprovalParentAdapter extends RecyclerView.Adapter<
         public RecyclerView rv_child;
         public EditText editText;
         public Button btn_reject,btn_approve;
+        private CharSequence defaultApproveText;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -104,6 +108,7 @@ public class PendingIncrementApprovalParentAdapter extends RecyclerView.Adapter<
             editText = itemView.findViewById(R.id.task_edit_txt_Id);
             btn_reject = itemView.findViewById(R.id.btn_reject);
             btn_approve = itemView.findViewById(R.id.btn_approve);
+            defaultApproveText = btn_approve.getText();
 
             btn_reject.isClickable();
             btn_approve.isClickable();
