@@ -75,11 +75,14 @@ public class PendingLeaveApprovalParentAdapter extends RecyclerView.Adapter<Pend
 
         holder.header_title.setText(title);
         holder.header_value.setText(value);
+        holder.editText.setText("");
 
         // Only a non-empty action title replaces the approve button's label. Otherwise the button
-        // keeps the label it already shows.
+        // shows its default label from the layout.
         if (dataItem.getActionTitle()!=null && !dataItem.getActionTitle().isEmpty()){
             holder.btn_approve.setText(""+ dataItem.getActionTitle());
+        } else {
+            holder.btn_approve.setText(holder.defaultApproveText);
         }
 
         // A fresh child adapter and layout manager are built on every bind. A recycled holder
@@ -122,6 +125,7 @@ public class PendingLeaveApprovalParentAdapter extends RecyclerView.Adapter<Pend
         public RecyclerView rv_child;
         public EditText editText;
         public Button btn_reject,btn_approve;
+        private CharSequence defaultApproveText;
         public MyViewHolder(View view) {
             super(view);
             header_title=(TextView)view.findViewById(R.id.header_title);
@@ -130,6 +134,7 @@ public class PendingLeaveApprovalParentAdapter extends RecyclerView.Adapter<Pend
             editText=(EditText)view.findViewById(R.id.task_edit_txt_Id);
             btn_reject=(Button) view.findViewById(R.id.btn_reject);
             btn_approve=(Button) view.findViewById(R.id.btn_approve);
+            defaultApproveText=btn_approve.getText();
 
             btn_reject.setOnClickListener(clickListener -> {
                 // The keyboard is hidden before the remark is read and the box is cleared.
