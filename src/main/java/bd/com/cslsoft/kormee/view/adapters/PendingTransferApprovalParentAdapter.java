@@ -76,10 +76,14 @@ public class PendingTransferApprovalParentAdapter extends RecyclerView.Adapter<P
         holder.header_title.setText(title);
         holder.header_value.setText(value);
 
+        holder.editText.setText("");
+
         // Only a non-empty action title replaces the approve button's label. Otherwise the button
-        // keeps the label it already shows.
+        // shows the label from the layout.
         if (dataItem.getActionTitle()!=null && !dataItem.getActionTitle().isEmpty()){
             holder.btn_approve.setText(""+ dataItem.getActionTitle());
+        }else {
+            holder.btn_approve.setText(holder.defaultApproveText);
         }
 
         // A new child adapter and layout manager are created on every bind, so a recycled holder
@@ -124,6 +128,7 @@ public class PendingTransferApprovalParentAdapter extends RecyclerView.Adapter<P
         public RecyclerView rv_child;
         public EditText editText;
         public Button btn_reject,btn_approve;
+        private CharSequence defaultApproveText;
         public MyViewHolder(View view) {
             super(view);
             header_title=(TextView)view.findViewById(R.id.header_title);
@@ -132,6 +137,7 @@ public class PendingTransferApprovalParentAdapter extends RecyclerView.Adapter<P
             editText=(EditText)view.findViewById(R.id.task_edit_txt_Id);
             btn_reject=(Button) view.findViewById(R.id.btn_reject);
             btn_approve=(Button) view.findViewById(R.id.btn_approve);
+            defaultApproveText=btn_approve.getText();
             btn_reject.isClickable();
             btn_approve.isClickable();
 
