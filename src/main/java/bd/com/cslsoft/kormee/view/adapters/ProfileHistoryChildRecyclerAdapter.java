@@ -36,7 +36,7 @@ public class ProfileHistoryChildRecyclerAdapter extends RecyclerView.Adapter<Pro
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.profile_history_child_recycler, null, false);
+                .inflate(R.layout.profile_history_child_recycler, parent, false);
         MyViewHolder myholder = new MyViewHolder(view);
         return myholder;
     }
