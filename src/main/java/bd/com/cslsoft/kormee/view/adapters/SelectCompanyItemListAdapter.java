@@ -56,8 +56,12 @@ public class SelectCompanyItemListAdapter extends RecyclerView.Adapter<SelectCom
             // The listener runs before reLoad, so it sees the selection flags as they were before
             // this click. The position is read at click time and reflects the current list.
             itemView.setOnClickListener(view -> {
-                mListener.onSelectCompany(getAdapterPosition());
-                reLoad(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mListener.onSelectCompany(position);
+                reLoad(position);
             });
         }
     }
