@@ -83,8 +83,12 @@ public class SelectDefaultAssignToItemListAdapter extends RecyclerView.Adapter<S
             // The listener runs first and reLoad second, so the callback fires before the
             // selection flags change. The position used is the one at click time.
             itemView.setOnClickListener(view -> {
-                grievanceTypeSelectListener.onGrievanceTypeItemClick(getAdapterPosition());
-                reLoad(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                grievanceTypeSelectListener.onGrievanceTypeItemClick(position);
+                reLoad(position);
             });
         }
     }
