@@ -83,6 +83,14 @@ public class AlertDialog  extends BottomSheetDialogFragment {
         }
     }
 
+    @Override
+    public void onDetach() {
+        if (onItemClickListener == getContext()) {
+            onItemClickListener = null;
+        }
+        super.onDetach();
+    }
+
     public void setOnClickListener(final OnClickListener onItemClickListener){
 
         AlertDialog.onItemClickListener = onItemClickListener;
