@@ -65,7 +65,7 @@ public class CompanyListDialog extends BottomSheetDialogFragment {
                         selectedItemIndex = -1;
                     }
                 }
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && selectedItemIndex >= 0) {
                     onItemClickListener.onUpdateDefaultCompany(companyContentItems.get(selectedItemIndex).getCompanyID(),
                             companyContentItems.get(selectedItemIndex).getCompanyName());
                 }
