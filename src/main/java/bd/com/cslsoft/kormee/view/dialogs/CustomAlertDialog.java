@@ -1,6 +1,7 @@
 package bd.com.cslsoft.kormee.view.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -9,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import bd.com.cslsoft.kormee.R;
 
@@ -31,7 +35,8 @@ public class CustomAlertDialog extends BottomSheetDialogFragment {
     private Button btnNo, btnYes;
     /**
      * Static, so all instances share it. Each getInstance call replaces the listener for any
-     * dialog already created, and it stays set until the next call.
+     * dialog already created, and it stays set until the next call or until the activity it
+     * refers to is destroyed.
      */
     private static OnClickActionListener mActionListener;
 
@@ -55,14 +60,30 @@ public class CustomAlertDialog extends BottomSheetDialogFragment {
         args.putString(ARG_MESSAGE, message);
         args.putString(ARG_NO_BUTTON, noButton);
         args.putString(ARG_YES_BUTTON, yesButton);
-        // The listener can't go into the Bundle. Keeping it in the static field means a recreated
-        // fragment still reaches it.
+        // The listener can't go into the Bundle, so it is kept in the static field. A recreated
+        // fragment picks up its new host in onAttach when that host implements the listener.
         CustomAlertDialog.mActionListener = actionListener;
 
         CustomAlertDialog fragment = new CustomAlertDialog();
         fragment.setArguments(args);
 
         return fragment;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mActionListener == null && context instanceof OnClickActionListener) {
+            mActionListener = (OnClickActionListener) context;
+        }
+        if (context instanceof LifecycleOwner) {
+            final OnClickActionListener hostListener = mActionListener;
+            ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && mActionListener == hostListener) {
+                    mActionListener = null;
+                }
+            });
+        }
     }
 
     @Override
