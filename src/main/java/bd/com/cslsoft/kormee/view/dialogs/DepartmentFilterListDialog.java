@@ -32,11 +32,11 @@ public class DepartmentFilterListDialog extends Dialog {
     }
 
     /**
-     * Created once and then reused. Later calls return the first dialog, still bound to the first
-     * activity and its listener, whatever activity they pass.
+     * Created once and then reused while the same activity is passed. A different activity gets a
+     * new dialog bound to it and its listener.
      */
     public static DepartmentFilterListDialog getInstance(AppCompatActivity activity) {
-        if (oneButtonDialog == null) {
+        if (oneButtonDialog == null || oneButtonDialog.mItemClickListener != activity) {
             oneButtonDialog = new DepartmentFilterListDialog(activity);
         }
         return oneButtonDialog;
