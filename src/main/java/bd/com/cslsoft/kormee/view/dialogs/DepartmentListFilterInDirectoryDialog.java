@@ -79,6 +79,7 @@ public class DepartmentListFilterInDirectoryDialog extends BottomSheetDialogFrag
         mDirectoryLists = new ArrayList<>();
         btnCancel = view.findViewById(R.id.cancelButton);
         btnDone = view.findViewById(R.id.doneButton);
+        userNameCheckBox = view.findViewById(R.id.cb_userName);
         designationNameCheckBox = view.findViewById(R.id.cb_designatinName);
         departmentNameCheckBox = view.findViewById(R.id.cb_departmentName);
         clearAll = view.findViewById(R.id.ll_clearAll);
