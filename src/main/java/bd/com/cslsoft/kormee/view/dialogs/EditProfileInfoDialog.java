@@ -58,10 +58,10 @@ public class EditProfileInfoDialog extends BottomSheetDialogFragmentWithFullScre
         // and is never updated by edits.
         memberProfileInfo = new MemberProfileInfo();
 
-        memberProfileInfo.setMemberName(getArguments().getString(EXTRA_NAME));
-        memberProfileInfo.setAddress(getArguments().getString(EXTRA_ADDRESS));
-        memberProfileInfo.setContactNumber(getArguments().getString(EXTRA_CONTACT_NO));
-        memberProfileInfo.setEmail(getArguments().getString(EXTRA_EMAIL));
+        memberProfileInfo.setMemberName(getArguments().getString(EXTRA_NAME, ""));
+        memberProfileInfo.setAddress(getArguments().getString(EXTRA_ADDRESS, ""));
+        memberProfileInfo.setContactNumber(getArguments().getString(EXTRA_CONTACT_NO, ""));
+        memberProfileInfo.setEmail(getArguments().getString(EXTRA_EMAIL, ""));
     }
 
     @Override
