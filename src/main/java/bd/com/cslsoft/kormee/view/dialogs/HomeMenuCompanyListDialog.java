@@ -94,9 +94,10 @@ public class HomeMenuCompanyListDialog extends BottomSheetDialogFragment impleme
 
     /**
      * Must be called after setupDialog, because the adapter is created there. This only updates
-     * the adapter; onSelectCompany reads names from companyLists.
+     * the adapter and companyLists, which onSelectCompany reads names from.
      */
     public void setData(List<CompanyList> companyListList){
+        companyLists = companyListList;
         selectCompanyItemListAdapter.setData(companyListList);
     }
 
