@@ -17,8 +17,8 @@ import bd.com.cslsoft.kormee.R;
 public class TeamAttendanceSortListDialog extends Dialog {
     private onFilterClickListener mFilterClickListener;
     /**
-     * One instance per process. getInstance returns the first dialog ever built, tied to the
-     * activity given then; later activity arguments are ignored.
+     * One instance per process. getInstance reuses the dialog while the same activity is given,
+     * and builds a new one when a different activity is passed.
      */
     private static TeamAttendanceSortListDialog oneButtonDialog=null;
 
@@ -36,7 +36,7 @@ public class TeamAttendanceSortListDialog extends Dialog {
     }
 
     public static TeamAttendanceSortListDialog getInstance(AppCompatActivity activity) {
-        if (oneButtonDialog == null) {
+        if (oneButtonDialog == null || oneButtonDialog.mFilterClickListener != activity) {
             oneButtonDialog = new TeamAttendanceSortListDialog(activity);
         }
         return oneButtonDialog;
