@@ -17,8 +17,8 @@ import bd.com.cslsoft.kormee.R;
 public class TeamTaskSortListDialog extends Dialog {
     private OnFilterClickListener mClickListener;
     /**
-     * Shared for the whole process. Later getInstance calls return the first dialog and its first
-     * activity, whatever activity they pass.
+     * Shared for the whole process. Later getInstance calls return it while they pass the same
+     * activity; a different activity gets a new dialog bound to it.
      */
     private static TeamTaskSortListDialog oneButtonDialog = null;
 
@@ -35,7 +35,7 @@ public class TeamTaskSortListDialog extends Dialog {
     }
 
     public static TeamTaskSortListDialog getInstance(AppCompatActivity activity) {
-        if (oneButtonDialog == null) {
+        if (oneButtonDialog == null || oneButtonDialog.mClickListener != activity) {
             oneButtonDialog = new TeamTaskSortListDialog(activity);
         }
         return oneButtonDialog;
