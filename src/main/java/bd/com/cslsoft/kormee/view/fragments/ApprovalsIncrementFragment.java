@@ -134,6 +134,7 @@ public class ApprovalsIncrementFragment extends Fragment implements PendingIncre
     public void onDestroy() {
         super.onDestroy();
         FRAGMENT_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
+        EventBus.getDefault().unregister(this);
     }
 
 
