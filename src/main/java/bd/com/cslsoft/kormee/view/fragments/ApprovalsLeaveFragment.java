@@ -75,8 +75,8 @@ public class ApprovalsLeaveFragment extends Fragment implements PendingLeaveAppr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         FRAGMENT_LIFE_CYCLE = ActivityLifeCycle.onCreate.value();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -130,6 +130,7 @@ public class ApprovalsLeaveFragment extends Fragment implements PendingLeaveAppr
     public void onDestroy() {
         super.onDestroy();
         FRAGMENT_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
+        EventBus.getDefault().unregister(this);
     }
 
     //util methods start
