@@ -38,10 +38,10 @@ public class ApprovalsPromotionFragment extends Fragment implements PendingPromo
 
     private static String TAG = ApprovalsPromotionFragment.class.getName();
     /**
-     * This field is static, so every instance of this class shares one value. The event handler
+     * Each instance of this class keeps its own value. The event handler
      * reads it and accepts data only in the resumed state. It is null until onCreate runs.
      */
-    private static String FRAGMENT_LIFE_CYCLE = null;
+    private String FRAGMENT_LIFE_CYCLE = null;
     private RecyclerView rv_parent;
     private TextView tvNoRecordFounds;
     private List<PendingPromotionApprovalDataListItem> mPendingPromotionApprovalDataListItemList;
@@ -115,6 +115,10 @@ public class ApprovalsPromotionFragment extends Fragment implements PendingPromo
         super.onResume();
         // The data handler consumes events only in this state.
         FRAGMENT_LIFE_CYCLE = ActivityLifeCycle.onResume.value();
+        PendingPromotionApprovalDataEvent pendingEvent = EventBus.getDefault().getStickyEvent(PendingPromotionApprovalDataEvent.class);
+        if (pendingEvent != null) {
+            onGetPendingPromotionApprovalDataList(pendingEvent);
+        }
     }
 
     @Override
@@ -134,6 +138,7 @@ public class ApprovalsPromotionFragment extends Fragment implements PendingPromo
     public void onDestroy() {
         super.onDestroy();
         FRAGMENT_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
+        EventBus.getDefault().unregister(this);
     }
 
 
