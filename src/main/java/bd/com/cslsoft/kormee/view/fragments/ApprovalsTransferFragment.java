@@ -106,6 +106,10 @@ public class ApprovalsTransferFragment extends Fragment implements PendingTransf
         super.onResume();
         FRAGMENT_LIFE_CYCLE = ActivityLifeCycle.onResume.value();
         Log.d(TAG, "onResume");
+        PendingTransferApprovalDataEvent stickyEvent = EventBus.getDefault().getStickyEvent(PendingTransferApprovalDataEvent.class);
+        if (stickyEvent != null) {
+            onGetPendingTransferApprovalDataList(stickyEvent);
+        }
     }
 
     @Override
@@ -125,6 +129,7 @@ public class ApprovalsTransferFragment extends Fragment implements PendingTransf
     public void onDestroy() {
         super.onDestroy();
         FRAGMENT_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
+        EventBus.getDefault().unregister(this);
     }
 
     /*
