@@ -88,7 +88,6 @@ public class AttendanceMonthlyFragment extends Fragment implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -130,6 +129,9 @@ public class AttendanceMonthlyFragment extends Fragment implements View.OnClickL
         tvMonthYear.setText(strSelectedMonth + ", " + intSelectedYear);
         tvYear.setText(intSelectedYear + "");
         monthGridViewAdapter.setSelectedYear(intSelectedYear);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
