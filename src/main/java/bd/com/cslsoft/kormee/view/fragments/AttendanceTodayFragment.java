@@ -105,6 +105,8 @@ public class AttendanceTodayFragment extends Fragment implements AttendanceToday
         rvTodayHistory.setAdapter(attendanceTodayHistoryAdapter);
         // Off so this list does not take part in nested scrolling with a parent container.
         rvTodayHistory.setNestedScrollingEnabled(false);
+        if (mAttendanceTodayHistoryList != null && !mAttendanceTodayHistoryList.isEmpty())
+            filledData(mAttendanceTodayHistoryList.get(0));
     }
 
 
@@ -118,7 +120,7 @@ public class AttendanceTodayFragment extends Fragment implements AttendanceToday
             mAttendanceTodayHistoryList = attendanceTodayContentDataEvent.getAttendanceTodayContent();
             attendanceTodayHistoryAdapter.setDataList(attendanceTodayContentDataEvent.getAttendanceTodayContent());
             // An empty or null list leaves the summary fields as they were.
-            if (mAttendanceTodayHistoryList != null && !mAttendanceTodayHistoryList.isEmpty())
+            if (tvDate != null && mAttendanceTodayHistoryList != null && !mAttendanceTodayHistoryList.isEmpty())
                 filledData(mAttendanceTodayHistoryList.get(0));
         }
     }
