@@ -114,10 +114,9 @@ public class AttendanceYearlyFragment extends Fragment implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Registration lasts from onCreate to onDestroy, the pair in onDestroy below. The
+        // Registration lasts from onCreateView to onDestroyView, the pair below. The
         // subscriber is sticky, so an event posted before registering is delivered when it
         // registers.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -139,12 +138,18 @@ public class AttendanceYearlyFragment extends Fragment implements View.OnClickLi
         yearlyContentMonthDataItems = new ArrayList<>();
         attendanceDetailData = new ArrayList<>();
 
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
