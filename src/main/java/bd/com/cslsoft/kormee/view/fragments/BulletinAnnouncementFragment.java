@@ -85,9 +85,6 @@ public class BulletinAnnouncementFragment extends Fragment{
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onCreate.value();
 
 
-        // Registered from onCreate to onDestroy, the pair in onDestroy below. A sticky event
-        // posted earlier is delivered on registration.
-        EventBus.getDefault().register(this);
         mBulletinListContentItemList = new ArrayList<>();
         dialogManager = new AlertDialogManager(mContext);
         // The adapter is created once per fragment instance, and each onCreateView attaches this
@@ -106,6 +103,12 @@ public class BulletinAnnouncementFragment extends Fragment{
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(bulletinNewsAdapter);
+
+        // Registered once the views exist, until onDestroy below. A sticky event
+        // posted earlier is delivered on registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return view;
     }
