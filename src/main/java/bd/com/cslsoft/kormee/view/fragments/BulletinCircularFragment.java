@@ -78,9 +78,6 @@ public class BulletinCircularFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onCreate.value();
-        // Registering delivers any pending sticky circular event to the handler straight away.
-        // This must stay paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
 
         mBulletinListContentItemList = new ArrayList<>();
         dialogManager = new AlertDialogManager(mContext);
@@ -100,6 +97,11 @@ public class BulletinCircularFragment extends Fragment {
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(bulletinNewsAdapter);
+        // Registering delivers any pending sticky circular event to the handler straight away.
+        // This must stay paired with the unregister in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
