@@ -78,9 +78,6 @@ public class BulletinNewsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onCreate.value();
-        // Registration immediately replays a pending sticky news event to the handler. It is
-        // undone only in onDestroy.
-        EventBus.getDefault().register(this);
 
         mBulletinListContentItemList = new ArrayList<>();
         dialogManager = new AlertDialogManager(mContext);
@@ -100,7 +97,18 @@ public class BulletinNewsFragment extends Fragment {
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(bulletinNewsAdapter);
+        // Registration immediately replays a pending sticky news event to the handler. It is
+        // undone in onDestroyView.
+        EventBus.getDefault().register(this);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // This matches the register in onCreateView. Skipping it leaves EventBus holding this
+        // fragment.
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -138,9 +146,6 @@ public class BulletinNewsFragment extends Fragment {
     @Override
     public void onDestroy() {
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
-        // This matches the register in onCreate. Skipping it leaves EventBus holding this
-        // fragment.
-        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
