@@ -155,7 +155,7 @@ public class FragmentCurrentSurvey extends Fragment implements SurveyContractor.
 
     /**
      * If status is false, a fixed alert is shown. If status is true and the list is null, the kept
-     * list is cleared and the adapter is not touched.
+     * list is cleared and the adapter is refreshed with it.
      */
     @Override
     public void loadCurrentSurvey(boolean status, List<CurrentSurveyListContentItem> contentItemList, String message) {
@@ -170,6 +170,8 @@ public class FragmentCurrentSurvey extends Fragment implements SurveyContractor.
 
             }else {
                 mCurrentSurveyListContentItemList.clear();
+                currentSurveyAdapter.setDataList(mCurrentSurveyListContentItemList);
+                currentSurveyAdapter.notifyDataSetChanged();
             }
 
         }else {
