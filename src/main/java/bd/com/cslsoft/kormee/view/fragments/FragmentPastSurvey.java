@@ -106,8 +106,8 @@ public class FragmentPastSurvey extends Fragment implements SurveyContractor.Sur
     }
 
     /**
-     * Only a successful call with a non-null list changes the adapter. A null list on success
-     * clears only the click lookup list. A failure ignores message and shows a fixed alert.
+     * Only a successful call changes the adapter. A null list on success clears the shown list
+     * and the click lookup list. A failure ignores message and shows a fixed alert.
      */
     @Override
     public void loadPastSurvey(boolean isSuccess, List<PastSurveyListContentItem> list, String message) {
@@ -121,6 +121,8 @@ public class FragmentPastSurvey extends Fragment implements SurveyContractor.Sur
                 mPastSurveyListContentItems = list;
             } else {
                 mPastSurveyListContentItems.clear();
+                pastSurveyAdapter.setDataList(mPastSurveyListContentItems);
+                pastSurveyAdapter.notifyDataSetChanged();
             }
         } else {
             dialogManager.showAlertDialog("Error Message", "Data not Found", false);
