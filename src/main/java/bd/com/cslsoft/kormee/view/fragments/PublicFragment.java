@@ -160,7 +160,7 @@ public class PublicFragment extends Fragment {
 
     @OnClick(R.id.btn_raised_grievance)
     public void onClickRaisedBtn() {
-        onEventListener.raisedGrievance("Mine");
+        onEventListener.raisedGrievance("Public");
     }
 
     /**
