@@ -125,7 +125,7 @@ public class ViewDetailsDialog extends BottomSheetDialogFragment implements View
                 // EXTRA_EMAIL expects an array of recipient addresses
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"" + contactValue});
                 intent.putExtra(Intent.EXTRA_SUBJECT, "");
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, "");
                 startActivity(intent);
             } else if (contactType.trim().equals("Website")) {
