@@ -103,7 +103,7 @@ public class AdvanceSearchPresenter implements AdvanceSearchContractor.LoadAdvan
                             loadAdvanceSearchView.hideLoading();
                             checkHTTP401(error);
                             loadAdvanceSearchView.loadAdvanceSearch(false, null, error.getMessage());
-                            Log.e("UserLoginPresenter", error.getMessage());
+                            Log.e("UserLoginPresenter", String.valueOf(error.getMessage()));
 
                         },
                         () -> loadAdvanceSearchView.hideLoading()
@@ -141,7 +141,7 @@ public class AdvanceSearchPresenter implements AdvanceSearchContractor.LoadAdvan
                             loadAdvanceSearchView.hideLoading();
                             checkHTTP401(error);
                             loadAdvanceSearchView.loadAdvanceSearchCategoryList(false, null, error.getMessage());
-                            Log.e("UserLoginPresenter", error.getMessage());
+                            Log.e("UserLoginPresenter", String.valueOf(error.getMessage()));
                         },
                         () -> loadAdvanceSearchView.hideLoading()
                 ));

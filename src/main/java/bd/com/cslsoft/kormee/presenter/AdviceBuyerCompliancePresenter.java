@@ -87,7 +87,7 @@ public class AdviceBuyerCompliancePresenter implements AdviceBuyerComplianceCont
                             adviceBuyerComplianceView.hideLoading();
                             checkHTTP401(error);
                             adviceBuyerComplianceView.loadAdviceBuyerComplianceList(false, null, error.getMessage());
-                            Log.e("AdviceCategoryPresenter", error.getMessage());
+                            Log.e("AdviceCategoryPresenter", String.valueOf(error.getMessage()));
                         },
                         () -> adviceBuyerComplianceView.hideLoading()
                 );

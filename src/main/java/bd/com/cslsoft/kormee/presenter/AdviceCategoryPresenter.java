@@ -90,7 +90,7 @@ public class AdviceCategoryPresenter implements AdviceCategoryContractor.AdviceC
                             adviceCategoryView.hideLoading();
                             checkHTTP401(error);
                             adviceCategoryView.loadAdviceCategoryList(false, null, error.getMessage());
-                            Log.e("AdviceCategoryPresenter", error.getMessage());
+                            Log.e("AdviceCategoryPresenter", String.valueOf(error.getMessage()));
                         },
                         () -> adviceCategoryView.hideLoading()
                 );
@@ -131,7 +131,7 @@ public class AdviceCategoryPresenter implements AdviceCategoryContractor.AdviceC
                             adviceCategoryView.hideLoading();
                             checkHTTP401(error);
                             adviceCategoryView.loadAdviceListByCategoryId(false, null, error.getMessage());
-                            Log.e("AdviceCategoryPresenter", error.getMessage());
+                            Log.e("AdviceCategoryPresenter", String.valueOf(error.getMessage()));
                         },
                         () -> adviceCategoryView.hideLoading()
                 );

@@ -152,7 +152,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                         throwable -> {
                             approvalView.hideLoading();
                             approvalView.loadPendingLeaveApproval(false, null, throwable.getMessage());
-                            Log.e("UserLoginPresenter", throwable.getMessage());
+                            Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
 
                         }, () -> {
                             approvalView.hideLoading();
@@ -228,7 +228,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                         throwable -> {
                             approvalView.hideLoading();
                             approvalView.loadPendingPromotionApproval(false, null, throwable.getMessage());
-                            Log.e("UserLoginPresenter", throwable.getMessage());
+                            Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
 
                         }, () -> {
                             approvalView.hideLoading();
@@ -265,7 +265,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                         throwable -> {
                             approvalView.hideLoading();
                             approvalView.loadPendingIncrementApproval(false, null, throwable.getMessage());
-                            Log.e("UserLoginPresenter", throwable.getMessage());
+                            Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
 
                         }, () -> {
                             approvalView.hideLoading();
@@ -331,7 +331,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                             approvalView.hideLoading();
                             approvalView.responseOfUpdatingTaskStatus(false, null,"Failed");
 
-                            Log.e("UserLoginPresenter", throwable.getMessage());
+                            Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                         }, () -> {
                         }));
     }
@@ -358,7 +358,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                             approvalView.hideLoading();
                             approvalView.responseOfUpdatingTaskStatus(false, null,"Failed");
 
-                            Log.e("UserLoginPresenter", throwable.getMessage());
+                            Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                         }, () -> {
                         }));
     }
@@ -384,7 +384,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                         throwable -> {
                             approvalView.hideLoading();
                             approvalView.responseOfUpdatingTaskStatus(false, null,"Failed");
-                            Log.e("updatePromotionStatus", throwable.getMessage());
+                            Log.e("updatePromotionStatus", String.valueOf(throwable.getMessage()));
                         }, () -> {
                         }));
     }
@@ -410,7 +410,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                         throwable -> {
                             approvalView.hideLoading();
                             approvalView.responseOfUpdatingTaskStatus(false, null,"Failed");
-                            Log.e("updateIncrementStatus", throwable.getMessage());
+                            Log.e("updateIncrementStatus", String.valueOf(throwable.getMessage()));
                         }, () -> {
                         }));
     }

@@ -112,7 +112,7 @@ public class AttendancePresenter implements AttendanceContractor.AttendancePrese
                         throwable -> {
                             mAttendanceView.hideLoading();
                             mAttendanceView.showErrorMessage("Please try again");
-                            Log.e(TAG, throwable.getMessage());
+                            Log.e(TAG, String.valueOf(throwable.getMessage()));
                         }, () -> {
                             mAttendanceView.hideLoading();
 
@@ -146,7 +146,7 @@ public class AttendancePresenter implements AttendanceContractor.AttendancePrese
                         throwable -> {
                             mAttendanceView.hideLoading();
                             mAttendanceView.showErrorMessage("Please try again");
-                            Log.e(TAG, throwable.getMessage());
+                            Log.e(TAG, String.valueOf(throwable.getMessage()));
                         }, () -> {
                             mAttendanceView.hideLoading();
 

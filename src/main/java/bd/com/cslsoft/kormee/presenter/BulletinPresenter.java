@@ -65,7 +65,7 @@ public class BulletinPresenter implements BullletinContractor.BulletinPresenter 
                             bulletinView.hideLoading();
                             checkHTTP401(throwable);
                             bulletinView.loadBulletinCategories(false, null, throwable.getMessage());
-                            Log.e(TAG, throwable.getMessage());
+                            Log.e(TAG, String.valueOf(throwable.getMessage()));
 
                         }, () -> {
                             bulletinView.hideLoading();
@@ -110,7 +110,7 @@ public class BulletinPresenter implements BullletinContractor.BulletinPresenter 
                         throwable -> {
                             bulletinView.hideLoading();
                             bulletinView.loadBulletinListByCategories(false, null,throwable.getMessage());
-                            Log.e("BulletinPresenter", throwable.getMessage());
+                            Log.e("BulletinPresenter", String.valueOf(throwable.getMessage()));
 
                         }, () -> {
                             bulletinView.hideLoading();

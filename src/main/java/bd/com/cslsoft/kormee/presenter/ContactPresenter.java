@@ -79,7 +79,7 @@ public class ContactPresenter implements ContactContractor.ContactPresenter {
                     // Here checkHTTP401 only logs; a 401 does not log the user out on this screen.
                     checkHTTP401(throwable);
                     contactView.loadContactInfo(false, null, throwable.getMessage());
-                    Log.e("BulletinPresenter", throwable.getMessage());
+                    Log.e("BulletinPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
 
                     contactView.hideLoading();

@@ -73,7 +73,7 @@ public class DepartmentNamePresenter implements DepartmentNameContractor.Departm
                     // the failure below.
                     checkHTTP401(throwable);
                     departmentNameView.loadGenderBreakDownView(false, null, throwable.getMessage());
-                    Log.e("UserLoginPresenter", throwable.getMessage());
+                    Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
 
                     departmentNameView.hideLoading();
@@ -112,7 +112,7 @@ public class DepartmentNamePresenter implements DepartmentNameContractor.Departm
                     departmentNameView.hideLoading();
                     checkHTTP401(throwable);
                     departmentNameView.loadAgeDemography(false, null, throwable.getMessage());
-                    Log.e("UserLoginPresenter", throwable.getMessage());
+                    Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
 
                     departmentNameView.hideLoading();
@@ -151,7 +151,7 @@ public class DepartmentNamePresenter implements DepartmentNameContractor.Departm
                     departmentNameView.hideLoading();
                     checkHTTP401(throwable);
                     departmentNameView.loadServiceLengthDemography(false, null, throwable.getMessage());
-                    Log.e("UserLoginPresenter", throwable.getMessage());
+                    Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
 
                     departmentNameView.hideLoading();
@@ -190,7 +190,7 @@ public class DepartmentNamePresenter implements DepartmentNameContractor.Departm
                     departmentNameView.hideLoading();
                     checkHTTP401(throwable);
                     departmentNameView.loadAveragaDailyLateAttendance(false, null, throwable.getMessage());
-                    Log.e("UserLoginPresenter", throwable.getMessage());
+                    Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
 
                     departmentNameView.hideLoading();
@@ -229,7 +229,7 @@ public class DepartmentNamePresenter implements DepartmentNameContractor.Departm
                     departmentNameView.hideLoading();
                     checkHTTP401(throwable);
                     departmentNameView.loadCurrentMonthOvertime(false, null, throwable.getMessage());
-                    Log.e("UserLoginPresenter", throwable.getMessage());
+                    Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
 
                     departmentNameView.hideLoading();

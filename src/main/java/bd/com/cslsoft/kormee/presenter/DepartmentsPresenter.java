@@ -62,7 +62,7 @@ public class DepartmentsPresenter implements DepartmentsContractor.DepartmentsPr
                     departmentsView.hideLoading();
                     checkHTTP401(throwable);
                     departmentsView.loadBriefDepartmentList(false, null, throwable.getMessage());
-                    Log.e("UserLoginPresenter", throwable.getMessage());
+                    Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
 
                     departmentsView.hideLoading();

@@ -126,7 +126,7 @@ public class DirectoryListPresenter implements DirectoryListContrctor.DirectoryL
                             directoryListView.hideLoading();
                             directoryListView.loadDirectoryList(false, null,
                                     throwable.getMessage());
-                            Log.e("BulletinPresenter", throwable.getMessage());
+                            Log.e("BulletinPresenter", String.valueOf(throwable.getMessage()));
                         },
                         () -> {
                             directoryListView.hideLoading();
@@ -206,7 +206,7 @@ public class DirectoryListPresenter implements DirectoryListContrctor.DirectoryL
                             directoryListView.hideLoading();
                             directoryListView.loadDepartmentList(false, null,
                                     throwable.getMessage());
-                            Log.e("BulletinPresenter", throwable.getMessage());
+                            Log.e("BulletinPresenter", String.valueOf(throwable.getMessage()));
                         },
                         () -> {
                             directoryListView.hideLoading();
@@ -257,7 +257,7 @@ public class DirectoryListPresenter implements DirectoryListContrctor.DirectoryL
                             directoryListView.hideLoading();
                             directoryListView.loadUserDefaults(false, null,
                                     throwable.getMessage());
-                            Log.e("BulletinPresenter", throwable.getMessage());
+                            Log.e("BulletinPresenter", String.valueOf(throwable.getMessage()));
                         },
                         () -> {
                             directoryListView.hideLoading();

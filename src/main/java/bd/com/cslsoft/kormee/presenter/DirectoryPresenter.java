@@ -117,7 +117,7 @@ public class DirectoryPresenter implements DirectoryContrctor.DirectoryPresenter
                             directoryView.loadDepartmentList(false, null,
                                     throwable.getMessage());
                             checkHTTP401(throwable);
-                            Log.e("BulletinPresenter", throwable.getMessage());
+                            Log.e("BulletinPresenter", String.valueOf(throwable.getMessage()));
                         },
                         () -> {
                             directoryView.hideLoading();
@@ -166,7 +166,7 @@ public class DirectoryPresenter implements DirectoryContrctor.DirectoryPresenter
                             directoryView.hideLoading();
                             directoryView.loadUserDefaults(false, null,
                                     throwable.getMessage());
-                            Log.e("BulletinPresenter", throwable.getMessage());
+                            Log.e("BulletinPresenter", String.valueOf(throwable.getMessage()));
                         },
                         () -> {
                             directoryView.hideLoading();

@@ -106,7 +106,7 @@ public class DocumentPresenter implements DocumentContractor.DocumentPresenter {
                             checkHTTP401(throwable);
                             documentView.loadDocumentCategory(false, null,
                                     throwable.getMessage());
-                            Log.e("BulletinPresenter", throwable.getMessage());
+                            Log.e("BulletinPresenter", String.valueOf(throwable.getMessage()));
                         },
                         () -> {
                             documentView.hideLoading();
@@ -160,7 +160,7 @@ public class DocumentPresenter implements DocumentContractor.DocumentPresenter {
                             checkHTTP401(throwable);
                             documentView.loadDocumentListByCategory(false, null,
                                     throwable.getMessage());
-                            Log.e("DocumentPresenter", throwable.getMessage());
+                            Log.e("DocumentPresenter", String.valueOf(throwable.getMessage()));
                         },
                         () -> {
                             documentView.hideLoading();

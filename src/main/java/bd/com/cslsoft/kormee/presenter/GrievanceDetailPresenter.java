@@ -105,7 +105,7 @@ public class GrievanceDetailPresenter implements GrievanceDetailContractor.Griev
                             checkHTTP401(throwable);
                             grievacneDetailView.loadGrievanceStatus(false, null,
                                     throwable.getMessage());
-                            Log.e("LoadGrievanceType", throwable.getMessage());
+                            Log.e("LoadGrievanceType", String.valueOf(throwable.getMessage()));
                         },
                         () -> {
                             grievacneDetailView.hideLoading();
@@ -149,7 +149,7 @@ public class GrievanceDetailPresenter implements GrievanceDetailContractor.Griev
                             checkHTTP401(throwable);
                             grievacneDetailView.hideLoading();
                             grievacneDetailView.responseToReportedGrievance(false);
-                            Log.e("UserLoginPresenter", throwable.getMessage());
+                            Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                         },
                         () -> {
                             grievacneDetailView.hideLoading();

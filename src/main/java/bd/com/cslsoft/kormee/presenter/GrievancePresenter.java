@@ -80,7 +80,7 @@ public class GrievancePresenter implements GrievanceContractor.GrievancePresente
                     // started when the list reports failure.
                     checkHTTP401(throwable);
                     grievanceView.loadRaisedGrievances(false, null, throwable.getMessage());
-                    Log.e("LoadRaisedGrievance", throwable.getMessage());
+                    Log.e("LoadRaisedGrievance", String.valueOf(throwable.getMessage()));
                 }, () -> {
                     grievanceView.hideLoading();
                 }));
@@ -116,7 +116,7 @@ public class GrievancePresenter implements GrievanceContractor.GrievancePresente
                     grievanceView.hideLoading();
                     checkHTTP401(throwable);
                     grievanceView.loadPublicGrievances(false, null, throwable.getMessage());
-                    Log.e("LoadRaisedGrievance", throwable.getMessage());
+                    Log.e("LoadRaisedGrievance", String.valueOf(throwable.getMessage()));
                 }, () -> {
                     grievanceView.hideLoading();
                 });
@@ -152,7 +152,7 @@ public class GrievancePresenter implements GrievanceContractor.GrievancePresente
                     grievanceView.hideLoading();
                     checkHTTP401(throwable);
                     grievanceView.loadReportedGrievances(false, null, throwable.getMessage());
-                    Log.e("LoadRaisedGrievance", throwable.getMessage());
+                    Log.e("LoadRaisedGrievance", String.valueOf(throwable.getMessage()));
                 }, () -> {
                     grievanceView.hideLoading();
                 });
@@ -188,7 +188,7 @@ public class GrievancePresenter implements GrievanceContractor.GrievancePresente
                     checkHTTP401(throwable);
                     grievanceView.hideLoading();
                     grievanceView.updateGrievancePrivacy( false);
-                    Log.e("UserLoginPresenter", throwable.getMessage());
+                    Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
                     grievanceView.hideLoading();
                 });

@@ -83,7 +83,7 @@ public class LeavePresenter implements LeaveContractor.LeavePresenter {
                     }
 
                 }, throwable -> {
-                    Log.e(TAG, throwable.getMessage());
+                    Log.e(TAG, String.valueOf(throwable.getMessage()));
                     this.mLeaveView.hideLoading();
                     this.mLeaveView.loadLeaveHistory(false, null, throwable.getMessage());
                 }, () -> {
@@ -124,7 +124,7 @@ public class LeavePresenter implements LeaveContractor.LeavePresenter {
                         this.mLeaveView.applyLeaveResponse(response.isSuccess(), response.getErrorContent().getErrorMessage());
                     }
                 }, throwable -> {
-                    Log.e(TAG, throwable.getMessage());
+                    Log.e(TAG, String.valueOf(throwable.getMessage()));
                     this.mLeaveView.hideLoading();
                     this.mLeaveView.applyLeaveResponse(false, throwable.getMessage());
                 }, () -> {

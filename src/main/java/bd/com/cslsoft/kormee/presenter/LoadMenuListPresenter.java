@@ -123,7 +123,7 @@ public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuLis
                                 response.setCompleteMenuLoad(false);
                                 e.onError(new Throwable("Invalid ProfileInfoContent"));
                             }
-                        }).subscribe(o -> { }, err -> Log.e(TAG, err.getMessage()));
+                        }).subscribe(o -> { }, err -> Log.e(TAG, String.valueOf(err.getMessage())));
                     }
                     return response;
                 })
@@ -147,7 +147,7 @@ public class LoadMenuListPresenter implements LoadMenuListContractor.LoadMenuLis
                     // false result as for any other error.
                     checkHTTP401(throwable);
                     loadMenuListView.successLoadingMenuList(false);
-                    Log.e("UserLoginPresenter", throwable.getMessage());
+                    Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
                     loadMenuListView.hideLoading();
                 });

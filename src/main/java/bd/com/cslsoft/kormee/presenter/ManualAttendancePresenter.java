@@ -83,7 +83,7 @@ public class ManualAttendancePresenter implements ManualAttendanceContractor.Man
                 }, error -> {
                     // onComplete never runs after onError, so this path has to hide the loading
                     // indicator itself.
-                    Log.e(TAG, error.getMessage());
+                    Log.e(TAG, String.valueOf(error.getMessage()));
                     mView.hideLoading();
                     mView.takeManualAttendanceResponse(false, error.getMessage());
                 }, () -> {

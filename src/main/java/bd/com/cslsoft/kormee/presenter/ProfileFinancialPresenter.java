@@ -69,7 +69,7 @@ public class ProfileFinancialPresenter implements ProfileFinancialContractor.Loa
                         loadProfileFinancialView.hideLoading();
                         checkHTTP401(throwable);
                         loadProfileFinancialView.loadProfileFinancial(false, null, throwable.getMessage());
-                        Log.e("UserLoginPresenter", throwable.getMessage());
+                        Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                     }, () -> {
                         loadProfileFinancialView.hideLoading();
                     });

@@ -65,7 +65,7 @@ public class ProfileFinancialSalaryStructurePresenter implements ProfileFinancia
                         profileFinancialSalaryStructureView.hideLoading();
                         checkHTTP401(throwable);
                         profileFinancialSalaryStructureView.loadSalaryStructureData(false, null, throwable.getMessage());
-                        Log.e("UserLoginPresenter", throwable.getMessage());
+                        Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                     }, () -> {
                         profileFinancialSalaryStructureView.hideLoading();
                     });

@@ -63,7 +63,7 @@ public class ProfileHistoryPresenter implements ProfileHistoryContractor.LoadPro
                         mloadProfileHistoryView.hideLoading();
                         checkHTTP401(throwable);
                         mloadProfileHistoryView.loadProfileHistory(false, null, throwable.getMessage());
-                        Log.e("UserLoginPresenter", throwable.getMessage());
+                        Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                     }, () -> {
                         mloadProfileHistoryView.hideLoading();
                     });

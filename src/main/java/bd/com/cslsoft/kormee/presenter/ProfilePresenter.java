@@ -170,7 +170,7 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
                             }else {
                                 profileView.loadMemberProfileDetails(false, null, e.getMessage());
                             }
-                            Log.e(TAG, e.getMessage());
+                            Log.e(TAG, String.valueOf(e.getMessage()));
                         },
                         () -> profileView.hideLoading()));
     }
@@ -200,7 +200,7 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
                             }else {
                                 profileView.loadChangesPendingProfileInfo(false, null, e.getMessage());
                             }
-                            Log.e(TAG, e.getMessage());
+                            Log.e(TAG, String.valueOf(e.getMessage()));
                         },
                         () -> profileView.hideLoading()));
     }
@@ -251,7 +251,7 @@ public class ProfilePresenter implements ProfileContractor.ProfilePresenter {
                             }else {
                                 profileView.onUpdateUserProfileResponse(false, e.getMessage());
                             }
-                            Log.e(TAG, e.getMessage());
+                            Log.e(TAG, String.valueOf(e.getMessage()));
                         },
                         () -> profileView.hideLoading()));
     }

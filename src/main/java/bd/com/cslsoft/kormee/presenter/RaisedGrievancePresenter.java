@@ -70,7 +70,7 @@ public class RaisedGrievancePresenter implements RaisedGrievanceContractor.Raise
                                 // receives the failed load with the error message afterwards.
                                 checkHTTP401(e);
                                 raisedGrievanceView.loadGrievanceType(false, null, e.getMessage());
-                                Log.e("LoadGrievanceType", e.getMessage());
+                                Log.e("LoadGrievanceType", String.valueOf(e.getMessage()));
                             }, () -> raisedGrievanceView.hideLoading()));
         }
     }
@@ -105,7 +105,7 @@ public class RaisedGrievancePresenter implements RaisedGrievanceContractor.Raise
                                 raisedGrievanceView.hideLoading();
                                 checkHTTP401(e);
                                 raisedGrievanceView.loadGrievanceSubmittedToUsers(false, null, e.getMessage());
-                                Log.e("LoadGrievanceSubmitted", e.getMessage());
+                                Log.e("LoadGrievanceSubmitted", String.valueOf(e.getMessage()));
                             }, () -> raisedGrievanceView.hideLoading()));
         }
     }
@@ -141,7 +141,7 @@ public class RaisedGrievancePresenter implements RaisedGrievanceContractor.Raise
                                 checkHTTP401(e);
                                 raisedGrievanceView.hideLoading();
                                 raisedGrievanceView.loadSubmitGrievance(false);
-                                Log.e("UserLoginPresenter", e.getMessage());
+                                Log.e("UserLoginPresenter", String.valueOf(e.getMessage()));
                             }, () -> raisedGrievanceView.hideLoading()));
         }
     }

@@ -298,7 +298,7 @@ public class SettingsPresenter implements SettingsContractor.SettingsPresenter {
                     }
                 }, throwable -> {
                     settingsView.hideLoading();
-                    Log.e(TAG, throwable.getMessage());
+                    Log.e(TAG, String.valueOf(throwable.getMessage()));
                 }, () -> {
                     settingsView.hideLoading();
                 });
@@ -353,7 +353,7 @@ public class SettingsPresenter implements SettingsContractor.SettingsPresenter {
                     Log.i(TAG, "getUserDefaultAndSaveToDB " + userDefaultResponse.toString());
 
                 }, throwable -> {
-                    Log.e(TAG, throwable.getMessage());
+                    Log.e(TAG, String.valueOf(throwable.getMessage()));
                 });
 
     }
@@ -382,7 +382,7 @@ public class SettingsPresenter implements SettingsContractor.SettingsPresenter {
                 }, throwable -> {
                     settingsView.hideLoading();
                     checkHTTP401(throwable);
-                    Log.e(TAG, throwable.getMessage());
+                    Log.e(TAG, String.valueOf(throwable.getMessage()));
                 }, () -> {
                     settingsView.hideLoading();
                 });

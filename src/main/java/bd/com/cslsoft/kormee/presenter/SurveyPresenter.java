@@ -69,7 +69,7 @@ public class SurveyPresenter implements SurveyContractor.SurveyPresenter {
                     // afterwards with the error message.
                     checkHTTP401(throwable);
                     surveyView.loadCurrentSurvey(false, null,throwable.getMessage());
-                    Log.e("UserLoginPresenter", throwable.getMessage());
+                    Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
                     surveyView.hideLoading();
                 }));
@@ -106,7 +106,7 @@ public class SurveyPresenter implements SurveyContractor.SurveyPresenter {
                     surveyView.hideLoading();
                     checkHTTP401(throwable);
                     surveyView.loadPastSurvey(false, null,throwable.getMessage());
-                    Log.e("UserLoginPresenter", throwable.getMessage());
+                    Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
                 }, () -> {
                     surveyView.hideLoading();
                 }));

@@ -198,7 +198,7 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
                         loginView.showErrorMessage(loginResponse.getErrorContent().getErrorMessage());
                     }
                 }, (Throwable throwAble) -> {
-                    Log.e("UserLoginPresenter", throwAble.getMessage());
+                    Log.e("UserLoginPresenter", String.valueOf(throwAble.getMessage()));
                     loginView.hideLoading();
                     loginView.showErrorMessage(throwAble.getMessage());
                 }, () -> {
