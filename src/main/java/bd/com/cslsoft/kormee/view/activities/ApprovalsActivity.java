@@ -169,6 +169,7 @@ public class ApprovalsActivity extends BaseOwnerActivity implements ApprovalCont
             progressDialog.dismiss();
         }
         super.onDestroy();
+        approvalPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

@@ -74,6 +74,12 @@ public class AssignedTaskSortAndFilterActivity extends AppCompatActivity impleme
         setOncliickListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myTaskPresenter.destroy();
+    }
+
     private void initializeGlobalVariable() {
 
         myTaskPresenter =new MyTaskPresenter(this);

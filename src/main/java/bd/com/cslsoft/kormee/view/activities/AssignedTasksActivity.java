@@ -277,6 +277,7 @@ public class AssignedTasksActivity extends BaseOwnerActivity implements MyTaskCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myTaskPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

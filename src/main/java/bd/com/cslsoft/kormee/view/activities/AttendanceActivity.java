@@ -193,6 +193,7 @@ public class AttendanceActivity extends BaseOwnerActivity implements AttendanceC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mAttendancePresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

@@ -123,6 +123,7 @@ public class DepartmentOvertimeDetailsActivity extends AppCompatActivity impleme
             busyDialog.dismiss();
         }
         super.onDestroy();
+        departmentOvertimeDetailsPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
     //==============================================================================================

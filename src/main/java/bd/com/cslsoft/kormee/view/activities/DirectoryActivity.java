@@ -120,6 +120,7 @@ public class DirectoryActivity extends BaseOwnerActivity implements DirectoryCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        directoryPresenter.destroy();
     }
 
     /**

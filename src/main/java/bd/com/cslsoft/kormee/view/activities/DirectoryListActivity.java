@@ -252,6 +252,12 @@ public class DirectoryListActivity extends BaseOwnerActivity implements Director
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        directoryPresenter.destroy();
+    }
+
     private void initializeGlobalVariable() {
         directoryListPresenter = new DirectoryListPresenter(this);
         directoryPresenter = new DirectoryPresenter(this);

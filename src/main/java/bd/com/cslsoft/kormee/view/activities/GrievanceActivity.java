@@ -169,6 +169,7 @@ public class GrievanceActivity extends BaseOwnerActivity implements GrievanceCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        grievancePresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
 
     }

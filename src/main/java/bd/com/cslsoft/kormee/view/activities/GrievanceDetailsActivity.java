@@ -131,6 +131,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements Griev
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mGrievancePresenter.destroy();
         ACTIVITY_LIFE_CYCLE = bd.com.cslsoft.kormee.utility.ActivityLifeCycle.onDestroy.value();
 
     }

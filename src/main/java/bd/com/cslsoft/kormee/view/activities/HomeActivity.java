@@ -340,6 +340,7 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
         if (mGoogleApiClient != null)
             mGoogleApiClient.disconnect();
         super.onDestroy();
+        homePresenter.destroy();
     }
 
     /**

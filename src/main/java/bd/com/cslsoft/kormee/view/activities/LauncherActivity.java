@@ -55,6 +55,7 @@ public class LauncherActivity extends AppCompatActivity implements LoadMenuListC
     protected void onDestroy() {
         launchHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
+        loadMenuListPresenter.destroy();
     }
 
 

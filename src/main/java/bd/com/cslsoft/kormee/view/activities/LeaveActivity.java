@@ -173,6 +173,7 @@ public class LeaveActivity extends BaseOwnerActivity implements LeaveContractor.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        leavePresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

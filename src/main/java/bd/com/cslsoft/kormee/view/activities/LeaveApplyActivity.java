@@ -237,6 +237,12 @@ public class LeaveApplyActivity extends AppCompatActivity implements LeaveContra
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        leaveContractor.destroy();
+    }
+
     private void initGlobalVariable() {
         llBack = (LinearLayout) findViewById(R.id.ll_back);
         llTitleBar = (LinearLayout)findViewById(R.id.llTitleBar);

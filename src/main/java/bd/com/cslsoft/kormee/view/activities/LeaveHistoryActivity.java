@@ -132,6 +132,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements LeaveCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        leavePresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

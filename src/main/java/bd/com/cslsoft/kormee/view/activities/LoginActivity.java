@@ -162,6 +162,7 @@ public class LoginActivity extends AppCompatActivity implements UserLoginContrac
     protected void onDestroy() {
         busyDialog.dismiss();
         super.onDestroy();
+        mLoginPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

@@ -106,6 +106,7 @@ public class MemberSearchActivity extends AppCompatActivity implements AdvanceSe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        loadAdvanceSearchPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
     @OnClick(R.id.llHomeButton)

@@ -201,6 +201,7 @@ public class MyTaskActivity extends BaseOwnerActivity implements MyTaskContracto
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myTaskPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

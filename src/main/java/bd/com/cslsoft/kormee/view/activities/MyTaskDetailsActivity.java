@@ -122,6 +122,7 @@ public class MyTaskDetailsActivity extends AppCompatActivity implements MyTaskCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myTaskPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
     //-------------------------- End Activity Life Cycle --------------------------------------------

@@ -114,6 +114,7 @@ public class NewTaskActivity extends AppCompatActivity implements MyTaskContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myTaskPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

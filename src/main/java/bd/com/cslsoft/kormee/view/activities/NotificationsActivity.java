@@ -157,6 +157,7 @@ public class NotificationsActivity extends AppCompatActivity implements Notifica
             dialog.dismiss();
         }
         super.onDestroy();
+        notificationPresenter.destroy();
     }
 
 }

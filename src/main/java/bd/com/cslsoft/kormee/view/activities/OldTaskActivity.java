@@ -157,6 +157,7 @@ public class OldTaskActivity extends BaseOwnerActivity implements OldTaskContrac
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        loadOldTaskPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

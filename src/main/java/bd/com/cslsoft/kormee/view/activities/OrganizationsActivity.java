@@ -190,6 +190,7 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        organizationPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

@@ -186,6 +186,7 @@ public class PeopleTaskActivity extends BaseOwnerActivity implements TeamTaskCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        teamTaskPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
     //endregion

@@ -101,6 +101,7 @@ public class PeopleTaskDetailsActivity extends AppCompatActivity implements MyTa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myTaskPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

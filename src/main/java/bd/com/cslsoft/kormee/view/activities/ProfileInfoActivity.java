@@ -181,6 +181,7 @@ public class ProfileInfoActivity extends BaseOwnerActivity implements ProfileCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        profilePresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

@@ -107,6 +107,7 @@ public class RaisedGrievanceActivity extends AppCompatActivity implements Raised
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        raisedGrievancePresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

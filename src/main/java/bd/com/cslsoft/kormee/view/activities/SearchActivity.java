@@ -203,6 +203,7 @@ public class SearchActivity extends BaseOwnerActivity implements AdvanceSearchCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        loadAdvanceSearchPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

@@ -168,6 +168,7 @@ public class TeamAttendanceActivity extends BaseOwnerActivity implements TeamAtt
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        loadTeamAttendancePresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

@@ -166,6 +166,7 @@ public class TeamTaskActivity extends BaseOwnerActivity implements TeamTaskContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        teamTaskPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
     }
 

@@ -80,6 +80,12 @@ public class FragmentCurrentSurvey extends Fragment implements SurveyContractor.
     }
 
     // for initialize the global variables
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        surveyPresenter.destroy();
+    }
+
     private void initializeGlobalVariable() {
 
         surveyPresenter = new SurveyPresenter(this);

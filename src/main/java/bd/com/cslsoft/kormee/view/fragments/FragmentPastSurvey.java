@@ -80,6 +80,12 @@ public class FragmentPastSurvey extends Fragment implements SurveyContractor.Sur
         surveyPresenter.getPastSurvey();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        surveyPresenter.destroy();
+    }
+
     private void initializeGlobalVariable() {
         surveyPresenter = new SurveyPresenter(this);
         mPastSurveyListContentItems = new ArrayList<>();
