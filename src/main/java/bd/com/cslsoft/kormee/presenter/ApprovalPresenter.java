@@ -332,6 +332,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                             approvalView.responseOfUpdatingTaskStatus(false, null,"Failed");
 
                             Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
+                            checkHTTP401(throwable);
                         }, () -> {
                         }));
     }
@@ -359,6 +360,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                             approvalView.responseOfUpdatingTaskStatus(false, null,"Failed");
 
                             Log.e("UserLoginPresenter", String.valueOf(throwable.getMessage()));
+                            checkHTTP401(throwable);
                         }, () -> {
                         }));
     }
@@ -385,6 +387,7 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                             approvalView.hideLoading();
                             approvalView.responseOfUpdatingTaskStatus(false, null,"Failed");
                             Log.e("updatePromotionStatus", String.valueOf(throwable.getMessage()));
+                            checkHTTP401(throwable);
                         }, () -> {
                         }));
     }
@@ -411,13 +414,14 @@ public class ApprovalPresenter implements ApprovalContractor.ApprovalPresenter {
                             approvalView.hideLoading();
                             approvalView.responseOfUpdatingTaskStatus(false, null,"Failed");
                             Log.e("updateIncrementStatus", String.valueOf(throwable.getMessage()));
+                            checkHTTP401(throwable);
                         }, () -> {
                         }));
     }
     /**
      * Only a Retrofit HttpException with code 401 logs the user out. Every other throwable is only
-     * logged. Only the attendance update error handler in this class calls this method; other
-     * callers must route errors here themselves.
+     * logged. Only the update error handlers in this class call this method; other callers must
+     * route errors here themselves.
      */
     @Override
     public void checkHTTP401(Throwable throwable) {

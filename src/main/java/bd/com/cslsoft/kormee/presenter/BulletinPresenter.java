@@ -109,6 +109,7 @@ public class BulletinPresenter implements BullletinContractor.BulletinPresenter 
                         },
                         throwable -> {
                             bulletinView.hideLoading();
+                            checkHTTP401(throwable);
                             bulletinView.loadBulletinListByCategories(false, null,throwable.getMessage());
                             Log.e("BulletinPresenter", String.valueOf(throwable.getMessage()));
 

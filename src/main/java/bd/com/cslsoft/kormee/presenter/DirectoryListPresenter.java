@@ -135,8 +135,8 @@ public class DirectoryListPresenter implements DirectoryListContrctor.DirectoryL
     }
 
     /**
-     * This sends no connectivity check and shows no loading indicator. On failure the view gets no
-     * callback. Only a 401 is acted on, by logging out.
+     * This sends no connectivity check and shows no loading indicator. On failure a 401 logs out,
+     * and the view receives false with the message "Fail".
      */
     @Override
     public void updateDefaultDepartments(String companyId, JsonArray defaultDepartmentIds,
@@ -160,6 +160,7 @@ public class DirectoryListPresenter implements DirectoryListContrctor.DirectoryL
                         throwable -> {
                             checkHTTP401(throwable);
                             Log.e(TAG,"updateDefaultCompany"+throwable.getMessage());
+                            directoryListView.updateDefaultDepartmentsResponse(false, "Fail");
 
                         }
                 );

@@ -166,6 +166,7 @@ public class DirectoryPresenter implements DirectoryContrctor.DirectoryPresenter
                             directoryView.hideLoading();
                             directoryView.loadUserDefaults(false, null,
                                     throwable.getMessage());
+                            checkHTTP401(throwable);
                             Log.e("BulletinPresenter", String.valueOf(throwable.getMessage()));
                         },
                         () -> {

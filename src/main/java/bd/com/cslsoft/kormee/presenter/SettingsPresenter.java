@@ -114,7 +114,7 @@ public class SettingsPresenter implements SettingsContractor.SettingsPresenter {
         jsonObject.addProperty("companyID", companyID);
         jsonObject.add("selectedDepartmentIDs", selectedDepartmentsArray);
 
-        jsonObject.add("defaultDepartmentIDs", selectedDepartmentsArray);
+        jsonObject.add("defaultDepartmentIDs", errorDepartmentsArray);
 
         Log.i(TAG, "updateDefaultDepartments " + jsonObject.toString());
 
