@@ -66,7 +66,7 @@ public class CalendarMonthSelectAdapter extends RecyclerView.Adapter<CalendarMon
         else{
             // Typeface, alpha and colour are set in both branches so a reused holder does not keep
             // the selected look.
-            holder.textView.setTypeface(holder.textView.getTypeface(), Typeface.NORMAL);
+            holder.textView.setTypeface(Typeface.create(holder.textView.getTypeface(), Typeface.NORMAL));
             holder.textView.setAlpha(0.8f);
             holder.textView.setTextColor(Color.parseColor("#282828"));
 

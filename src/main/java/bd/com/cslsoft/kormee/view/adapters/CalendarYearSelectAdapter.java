@@ -67,7 +67,7 @@ public class CalendarYearSelectAdapter extends RecyclerView.Adapter<CalendarYear
             });
         }
         else{
-            holder.textView.setTypeface(holder.textView.getTypeface(), Typeface.NORMAL);
+            holder.textView.setTypeface(Typeface.create(holder.textView.getTypeface(), Typeface.NORMAL));
             holder.textView.setAlpha(0.8f);
             holder.textView.setTextColor(Color.parseColor("#282828"));
 

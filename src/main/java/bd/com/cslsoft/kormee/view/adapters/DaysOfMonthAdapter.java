@@ -80,7 +80,7 @@ public class DaysOfMonthAdapter extends RecyclerView.Adapter<DaysOfMonthAdapter.
             // days.
             holder.txt_daysOfMonth.setBackgroundResource(0);
             holder.txt_daysOfMonth.setTextColor(context.getResources().getColor(R.color.colouGray));
-            holder.txt_daysOfMonth.setTypeface(holder.txt_daysOfMonth.getTypeface(), Typeface.NORMAL);
+            holder.txt_daysOfMonth.setTypeface(Typeface.create(holder.txt_daysOfMonth.getTypeface(), Typeface.NORMAL));
         }
 
 

@@ -98,7 +98,7 @@ public class MonthGridViewAdapter extends BaseAdapter   {
                 } else {
                     ll_monthName.setBackgroundResource(R.drawable.ractangle_shape_ll);
                     tvMonthName.setTextColor(mContext.getResources().getColor(R.color.text_color));
-                    tvMonthName.setTypeface(tvMonthName.getTypeface(), Typeface.NORMAL);
+                    tvMonthName.setTypeface(Typeface.create(tvMonthName.getTypeface(), Typeface.NORMAL));
                 }
             }
         } else {
@@ -115,7 +115,7 @@ public class MonthGridViewAdapter extends BaseAdapter   {
             } else {
                 ll_monthName.setBackgroundResource(R.drawable.ractangle_shape_ll);
                 tvMonthName.setTextColor(mContext.getResources().getColor(R.color.text_color));
-                tvMonthName.setTypeface(tvMonthName.getTypeface(), Typeface.NORMAL);
+                tvMonthName.setTypeface(Typeface.create(tvMonthName.getTypeface(), Typeface.NORMAL));
             }
         }
         tvMonthName.setText(month);

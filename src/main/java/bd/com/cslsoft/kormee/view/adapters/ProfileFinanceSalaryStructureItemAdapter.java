@@ -34,9 +34,7 @@ public class ProfileFinanceSalaryStructureItemAdapter extends RecyclerView.Adapt
     @NonNull
     @Override
     public ProfileFinanceSalaryStructureItemAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so layout attributes on the row's root are not applied. The
-        // RecyclerView gives the row its layout manager's default layout params instead.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_history_child_recycler, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_history_child_recycler, parent, false);
         return new MyViewHolder(view);
     }
 

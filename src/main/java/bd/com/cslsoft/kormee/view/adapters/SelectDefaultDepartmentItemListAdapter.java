@@ -40,6 +40,7 @@ public class SelectDefaultDepartmentItemListAdapter extends RecyclerView.Adapter
         if (departmentItems != null && !departmentItems.isEmpty()) {
             final DepartmentItem departmentItem = departmentItems.get(position);
             holder.tvDepartmentName.setText(departmentItem.getDepartmentName());
+            holder.checkBox.setOnCheckedChangeListener(null);
             // The label, colour, weight and checkbox state are all set in both branches, so a
             // recycled row keeps nothing from the item it showed before.
             if (departmentItem.isDefault()) {

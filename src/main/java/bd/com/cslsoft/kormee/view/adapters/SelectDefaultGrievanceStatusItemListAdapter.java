@@ -100,8 +100,12 @@ public class SelectDefaultGrievanceStatusItemListAdapter extends RecyclerView.Ad
             itemView.setOnClickListener(view -> {
                 // The listener is called before reLoad, so during the callback the items still
                 // hold the previous selection.
-                grievanceStatusSelectListener.onGrievanceStatusItemClick(getAdapterPosition());
-                reLoad(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                grievanceStatusSelectListener.onGrievanceStatusItemClick(position);
+                reLoad(position);
             });
 
         }

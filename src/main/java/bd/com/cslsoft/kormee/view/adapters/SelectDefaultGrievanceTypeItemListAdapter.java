@@ -102,8 +102,12 @@ public class SelectDefaultGrievanceTypeItemListAdapter extends RecyclerView.Adap
             itemView.setOnClickListener(view -> {
                 // The listener runs before reLoad, so at that moment the items still carry the old
                 // selection.
-                grievanceTypeSelectListener.onGrievanceTypeItemClick(getAdapterPosition());
-                reLoad(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                grievanceTypeSelectListener.onGrievanceTypeItemClick(position);
+                reLoad(position);
             });
 
         }

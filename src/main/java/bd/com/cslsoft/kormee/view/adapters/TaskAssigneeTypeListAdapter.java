@@ -101,8 +101,12 @@ public class TaskAssigneeTypeListAdapter extends RecyclerView.Adapter<TaskAssign
             itemView.setOnClickListener(view -> {
                 // The listener is called before reLoad, so it sees the items with the previous
                 // selection still in place.
-                taskAssigneeToSelectListener.onTaskAssigneeTypeItemClick(getAdapterPosition());
-                reLoad(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                taskAssigneeToSelectListener.onTaskAssigneeTypeItemClick(position);
+                reLoad(position);
             });
 
         }

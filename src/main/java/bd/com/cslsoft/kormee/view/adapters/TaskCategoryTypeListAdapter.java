@@ -102,8 +102,12 @@ public class TaskCategoryTypeListAdapter extends RecyclerView.Adapter<TaskCatego
             itemView.setOnClickListener(view -> {
                 // The listener runs before reLoad, so during the callback the items still hold the
                 // old selection.
-                categoryTypeSelectListener.onTaskCategoryTypeItemClick(getAdapterPosition());
-                reLoad(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                categoryTypeSelectListener.onTaskCategoryTypeItemClick(position);
+                reLoad(position);
             });
 
         }
