@@ -66,14 +66,14 @@ public class ChangesPendingProfileInfoDialog extends BottomSheetDialogFragmentWi
         // The profile is rebuilt from the arguments on every creation, so the shown values survive
         // the fragment being recreated.
         memberProfileInfo = new MemberProfileInfo();
-        memberProfileInfo.setMemberName(getArguments().getString(EXTRA_NAME));
-        memberProfileInfo.setAddress(getArguments().getString(EXTRA_ADDRESS));
-        memberProfileInfo.setContactNumber(getArguments().getString(EXTRA_CONTACT_NO));
-        memberProfileInfo.setEmail(getArguments().getString(EXTRA_EMAIL));
-        memberProfileInfo.setChangedMemberName(getArguments().getString(EXTRA_CHANGED_NAME));
-        memberProfileInfo.setChangedAddress(getArguments().getString(EXTRA_CHANGED_ADDRESS));
-        memberProfileInfo.setChangedContactNumber(getArguments().getString(EXTRA_CHANGED_CONTACT_NO));
-        memberProfileInfo.setChangedEmail(getArguments().getString(EXTRA_CHANGED_EMAIL));
+        memberProfileInfo.setMemberName(getArguments().getString(EXTRA_NAME, ""));
+        memberProfileInfo.setAddress(getArguments().getString(EXTRA_ADDRESS, ""));
+        memberProfileInfo.setContactNumber(getArguments().getString(EXTRA_CONTACT_NO, ""));
+        memberProfileInfo.setEmail(getArguments().getString(EXTRA_EMAIL, ""));
+        memberProfileInfo.setChangedMemberName(getArguments().getString(EXTRA_CHANGED_NAME, ""));
+        memberProfileInfo.setChangedAddress(getArguments().getString(EXTRA_CHANGED_ADDRESS, ""));
+        memberProfileInfo.setChangedContactNumber(getArguments().getString(EXTRA_CHANGED_CONTACT_NO, ""));
+        memberProfileInfo.setChangedEmail(getArguments().getString(EXTRA_CHANGED_EMAIL, ""));
     }
 
     @Override

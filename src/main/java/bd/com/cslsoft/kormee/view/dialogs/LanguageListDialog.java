@@ -63,7 +63,7 @@ public class LanguageListDialog extends BottomSheetDialogFragment {
                     }
                 }
 
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && position >= 0) {
                     onItemClickListener.onUpdateDefaultLanguage(languageContentListItem.get(position).getLanguageID(),
                             languageContentListItem.get(position).getLanguageName());
                 }
