@@ -38,10 +38,10 @@ public class ApprovalsIncrementFragment extends Fragment implements PendingIncre
 
     private static String TAG = ApprovalsIncrementFragment.class.getName();
     /**
-     * This field is static, so every instance of this class shares one value. The event handler
+     * Each instance of this class keeps its own value. The event handler
      * reads it and accepts data only in the resumed state. It is null until onCreate runs.
      */
-    private static String FRAGMENT_LIFE_CYCLE = null;
+    private String FRAGMENT_LIFE_CYCLE = null;
     private RecyclerView rv_parent;
     private TextView tvNoRecordFounds;
     private List<PendingIncrementApprovalDataListItem> mPendingIncrementApprovalDataListItemList;
@@ -115,6 +115,10 @@ public class ApprovalsIncrementFragment extends Fragment implements PendingIncre
         super.onResume();
         // The data handler consumes events only in this state.
         FRAGMENT_LIFE_CYCLE = ActivityLifeCycle.onResume.value();
+        PendingIncrementApprovalDataEvent pendingEvent = EventBus.getDefault().getStickyEvent(PendingIncrementApprovalDataEvent.class);
+        if (pendingEvent != null) {
+            onGetPendingIncrementApprovalDataList(pendingEvent);
+        }
     }
 
     @Override

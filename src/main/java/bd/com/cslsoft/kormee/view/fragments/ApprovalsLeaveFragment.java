@@ -38,10 +38,10 @@ public class ApprovalsLeaveFragment extends Fragment implements PendingLeaveAppr
 
     private static String TAG = ApprovalsLeaveFragment.class.getName();
     /**
-     * This field is static, so every instance of this class shares one value. The event handler
+     * Each instance of this class keeps its own value. The event handler
      * reads it and accepts data only in the resumed state. It is null until first assigned.
      */
-    private static String FRAGMENT_LIFE_CYCLE = null;
+    private String FRAGMENT_LIFE_CYCLE = null;
     private RecyclerView rv_parent;
     private TextView tvNoRecordFounds;
     private List<PendingLeaveApprovalDataListItem> mLeaveApprovalDataListItems;
@@ -110,6 +110,10 @@ public class ApprovalsLeaveFragment extends Fragment implements PendingLeaveAppr
         // The data handler consumes events only in this state.
         FRAGMENT_LIFE_CYCLE = ActivityLifeCycle.onResume.value();
         Log.d(TAG,"onResume");
+        PendingLeaveApprovalDataEvent pendingEvent = EventBus.getDefault().getStickyEvent(PendingLeaveApprovalDataEvent.class);
+        if (pendingEvent != null) {
+            onGetPendingLeaveApprovalDataList(pendingEvent);
+        }
 
     }
 

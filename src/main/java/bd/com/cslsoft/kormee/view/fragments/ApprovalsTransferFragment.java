@@ -37,10 +37,10 @@ public class ApprovalsTransferFragment extends Fragment implements PendingTransf
 
     private static String TAG = ApprovalsTransferFragment.class.getName();
     /**
-     * Static, so every instance shares one value. It is null until onCreate runs, and the event
+     * Each instance keeps its own value. It is null until onCreate runs, and the event
      * handler calls equals on it.
      */
-    private static String FRAGMENT_LIFE_CYCLE = null;
+    private String FRAGMENT_LIFE_CYCLE = null;
 
     private AlertDialogManager dialogManager;
 
