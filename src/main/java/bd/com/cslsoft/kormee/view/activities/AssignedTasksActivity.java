@@ -520,6 +520,9 @@ public class AssignedTasksActivity extends BaseOwnerActivity implements MyTaskCo
                 swipeListView.setAdapter(adapter);
             }else{
                 mAssignedTaskListContentItems.clear();
+                if(adapter != null){
+                    adapter.notifyDataSetChanged();
+                }
             }
         }else {
             dialogManager.showAlertDialog("Error Message", "Data not Found",false);

@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -192,6 +193,9 @@ public class AttendanceActivity extends BaseOwnerActivity implements AttendanceC
 
     @Override
     protected void onDestroy() {
+        if (busyDialog != null && busyDialog.isShowing()) {
+            busyDialog.dismiss();
+        }
         super.onDestroy();
         mAttendancePresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
@@ -200,7 +204,7 @@ public class AttendanceActivity extends BaseOwnerActivity implements AttendanceC
 
     @Override
     public void showErrorMessage(String message) {
-
+        Toast.makeText(context(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -141,6 +141,9 @@ public class BulletinActivity extends BaseOwnerActivity implements BullletinCont
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
         super.onDestroy();
     }

@@ -217,6 +217,7 @@ public class ContactActivity extends BaseOwnerActivity implements ContactContrac
                 groupTitleAdapter.notifyDataSetChanged();
             } else {
                 mInfoContentItems.clear();
+                groupTitleAdapter.notifyDataSetChanged();
             }
         } else {
             // Every failure shows this same text, and the message parameter is never displayed.

@@ -179,6 +179,7 @@ public class DepartmentOvertimeDetailsActivity extends AppCompatActivity impleme
                 tvNoRecordsFound.setVisibility(departmentOvertimeDetailContentItemList.isEmpty() ? View.VISIBLE : View.GONE);
             } else {
                 mDepartmentOvertimeDetailContentItemList.clear();
+                departmentOvertimeDetailAdapter.notifyDataSetChanged();
                 tvNoRecordsFound.setVisibility(View.VISIBLE);
             }
         } else {

@@ -259,6 +259,7 @@ public class DirectoryActivity extends BaseOwnerActivity implements DirectoryCon
                 defaultDepartmentAdapter.notifyDataSetChanged();
             } else {
                 mDepartmentCompanyContentItems.clear();
+                defaultDepartmentAdapter.notifyDataSetChanged();
             }
         } else {
             Toast.makeText(context(), "No Data Found", Toast.LENGTH_SHORT).show();

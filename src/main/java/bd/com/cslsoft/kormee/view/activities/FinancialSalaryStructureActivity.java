@@ -104,6 +104,9 @@ public class FinancialSalaryStructureActivity extends AppCompatActivity implemen
     protected void onDestroy() {
         super.onDestroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     @OnClick(R.id.llHomeButton)

@@ -275,8 +275,8 @@ public class GrievanceActivity extends BaseOwnerActivity implements GrievanceCon
         if (success) {
             if (reportsContentItems != null) {
                 loadPublicGrievanceData(success, reportsContentItems);
-            } else if (grievancePublicList != null) {
-                grievancePublicList.clear();
+            } else {
+                loadPublicGrievanceData(success, new ArrayList<>());
             }
         } else {
             if (errorMessage != null) {

@@ -130,6 +130,9 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements Griev
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         mGrievancePresenter.destroy();
         ACTIVITY_LIFE_CYCLE = bd.com.cslsoft.kormee.utility.ActivityLifeCycle.onDestroy.value();

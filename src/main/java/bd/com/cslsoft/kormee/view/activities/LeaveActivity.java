@@ -172,6 +172,9 @@ public class LeaveActivity extends BaseOwnerActivity implements LeaveContractor.
 
     @Override
     protected void onDestroy() {
+        if (busyDialog != null && busyDialog.isShowing()) {
+            busyDialog.dismiss();
+        }
         super.onDestroy();
         leavePresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();

@@ -76,6 +76,7 @@ public class LoginActivity extends AppCompatActivity implements UserLoginContrac
     private SharedPrefsHandler mSharedPrefsHandler;
     private AlertDialog alertDialog;
     private ProgressDialog busyDialog;
+    private Handler homeHandler;
     private int backPressedCounter = 0;
     private boolean isLogedIn = false;
 
@@ -160,6 +161,7 @@ public class LoginActivity extends AppCompatActivity implements UserLoginContrac
 
     @Override
     protected void onDestroy() {
+        homeHandler.removeCallbacksAndMessages(null);
         busyDialog.dismiss();
         super.onDestroy();
         mLoginPresenter.destroy();
@@ -229,6 +231,7 @@ public class LoginActivity extends AppCompatActivity implements UserLoginContrac
     private void initializeGlobalVariable() {
 
         mLoginPresenter = new UserLoginPresenter(this);
+        homeHandler = new Handler();
 
         busyDialog = new ProgressDialog(this);
         busyDialog.setMessage("Please wait...");
@@ -422,10 +425,10 @@ public class LoginActivity extends AppCompatActivity implements UserLoginContrac
         Log.i(TAG, "getMenuList " + "380" + " Login Activity ");
 
         // Both branches wait 3000 ms on the splash screen before opening HomeActivity. When
-        // loading fails, nothing is scheduled.
+        // loading fails, nothing is scheduled and the error is shown.
         if (status) {
             if (isLogedIn) {
-                new Handler().postDelayed(new Runnable() {
+                homeHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         onGoingToHome(HomeActivity.getCallingIntent(context()));
@@ -433,7 +436,7 @@ public class LoginActivity extends AppCompatActivity implements UserLoginContrac
                     }
                 }, 3000);
             } else {
-                new Handler().postDelayed(new Runnable() {
+                homeHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         onGoingToHome(HomeActivity.getCallingIntent(context()));
@@ -442,6 +445,9 @@ public class LoginActivity extends AppCompatActivity implements UserLoginContrac
                 }, 3000);
 
             }
+        } else {
+            hideLoading();
+            showErrorMessage("Empty Menu, please try again.");
         }
     }
 

@@ -281,6 +281,7 @@ public class MyTaskDetailsActivity extends AppCompatActivity implements MyTaskCo
             mDetailsCommentsListItems = content.getCommentsList();
         } else {
             mDetailsCommentsListItems.clear();
+            taskDetailsAdapter.notifyDataSetChanged();
         }
     }
 

@@ -189,6 +189,9 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
 
     @Override
     protected void onDestroy() {
+        if (busyDialog != null && busyDialog.isShowing()) {
+            busyDialog.dismiss();
+        }
         super.onDestroy();
         organizationPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
@@ -521,7 +524,8 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
                 departmentBarGraph.setVisibility(View.VISIBLE);
                 ll_department_wise_employee_No_records_found.setVisibility(View.GONE);
                 Log.d(TAG, "loadDepartmentWiseEmployee" + departmentWiseEmployeeContentItemList);
-                // Received items are appended to the cached list on every load.
+                // The cached list is emptied first, so each load replaces it with the received items.
+                mOrganizationDepartmentWiseEmployeeContentItemList.clear();
                 mOrganizationDepartmentWiseEmployeeContentItemList.addAll(departmentWiseEmployeeContentItemList);
                 ArrayList<BarEntry> values = new ArrayList<>();
                 ArrayList<String>labels=new ArrayList<>();

@@ -718,6 +718,7 @@ public class PeopleTaskActivity extends BaseOwnerActivity implements TeamTaskCon
 
             } else {
                 mTeamTaskContentItemList.clear();
+                peopleTaskAdapter.notifyDataSetChanged();
             }
         } else {
 

@@ -163,6 +163,9 @@ public class ReportedGrievanceDetailsActivity extends AppCompatActivity implemen
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         grievanceDetailPresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();

@@ -99,6 +99,14 @@ public class SettingsActivity extends BaseOwnerActivity implements SettingsContr
     super.onResume();
   }
 
+  @Override
+  protected void onDestroy() {
+    if (busyDialog != null && busyDialog.isShowing()) {
+      busyDialog.dismiss();
+    }
+    super.onDestroy();
+  }
+
   private void initializeGlobalVariable() {
     mSettingsPresenter = new SettingsPresenter(this);
     busyDialog = new ProgressDialog(this);

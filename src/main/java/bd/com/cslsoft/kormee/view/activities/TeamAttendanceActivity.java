@@ -167,6 +167,9 @@ public class TeamAttendanceActivity extends BaseOwnerActivity implements TeamAtt
 
     @Override
     protected void onDestroy() {
+        if (busyDialog != null && busyDialog.isShowing()) {
+            busyDialog.dismiss();
+        }
         super.onDestroy();
         loadTeamAttendancePresenter.destroy();
         ACTIVITY_LIFE_CYCLE = ActivityLifeCycle.onDestroy.value();
