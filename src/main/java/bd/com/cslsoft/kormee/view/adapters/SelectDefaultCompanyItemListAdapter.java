@@ -67,6 +67,9 @@ public class SelectDefaultCompanyItemListAdapter extends RecyclerView.Adapter<Se
      * label.
      */
     private void setAsDefault(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         for (int i = 0; i < companyItemInfoList.size(); i++) {
             CompanyContentItem companyItemInfo = companyItemInfoList.get(i);
             if (i == position) {

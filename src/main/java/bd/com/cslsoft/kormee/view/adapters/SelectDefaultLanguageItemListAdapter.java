@@ -55,6 +55,9 @@ public class SelectDefaultLanguageItemListAdapter extends RecyclerView.Adapter<S
      * tapping row 2 of 4 sets it and clears rows 0, 1 and 3.
      */
     private void setAsDefault(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         for (int i = 0; i < companyItemInfoList.size(); i++) {
             LanguageContentListItem item = companyItemInfoList.get(i);
             if (i == position) {
