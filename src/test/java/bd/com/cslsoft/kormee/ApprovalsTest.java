@@ -104,6 +104,12 @@ public class ApprovalsTest {
 
         selectTab(approvals, 1);
         assertTrue(AppDriver.waitUntil(() -> texts(page(approvals)).startsWith("Farhana Rahman")));
+        // A row rebound to another request, as when scrolled, drops the remark typed for the first.
+        RecyclerView.ViewHolder row = listOf(approvals).findViewHolderForAdapterPosition(0);
+        ((EditText) row.itemView.findViewById(R.id.task_edit_txt_Id)).setText("Well deserved");
+        ((RecyclerView.Adapter) listOf(approvals).getAdapter()).bindViewHolder(row, 1);
+        assertEquals("", ((EditText) row.itemView.findViewById(R.id.task_edit_txt_Id)).getText().toString());
+        ((RecyclerView.Adapter) listOf(approvals).getAdapter()).bindViewHolder(row, 0);
         decide(approvals, "Farhana Rahman", "Well deserved", true, "Increment request approved");
         assertEquals(Arrays.asList("Leave (2)", "Increment (1)", "Promotion (2)", "Transfer (1)", "Attendance"), tabs(approvals));
         assertTrue(texts(page(approvals)).startsWith("Sumaiya Khatun"));

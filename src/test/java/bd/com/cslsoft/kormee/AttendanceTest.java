@@ -10,6 +10,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,6 +65,7 @@ import stubserver.ApiServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +102,11 @@ public class AttendanceTest {
         Activity home = login();
         Activity attendance = openTile(home, "Attendance");
         assertTrue(attendance instanceof AttendanceActivity);
+        // Back with the side menu open only closes the menu.
+        DrawerLayout drawer = attendance.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        attendance.onBackPressed();
+        assertFalse(attendance.isFinishing());
 
         TextView status = attendance.findViewById(R.id.tv_attendance_status);
         assertTrue(AppDriver.waitUntil(() -> status.getText().length() > 0));

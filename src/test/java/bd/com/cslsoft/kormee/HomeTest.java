@@ -291,11 +291,18 @@ public class HomeTest {
         assertTrue(AppDriver.waitUntil(() -> "Default language changed to Bangla".equals(LoginTest.shownMessage(settings))));
         assertEquals("Bangla", text(settings, R.id.tv_default_language));
 
-        // Company.
+        // Company: Done before a row is tapped keeps it; a quick second tap on a row is ignored.
+        openDialog(settings.findViewById(R.id.ll_default_company));
+        RecyclerView untouched = dialogList(settings, CompanyListDialog.class);
+        assertTrue(listed(untouched), AppDriver.waitUntil(() -> rows(untouched).size() == 2));
+        click(dialogOf(settings, CompanyListDialog.class).getDialog().findViewById(R.id.doneButton));
+        assertEquals("Meghna Knit Composite Ltd.", text(settings, R.id.tv_default_company));
         openDialog(settings.findViewById(R.id.ll_default_company));
         RecyclerView companies = dialogList(settings, CompanyListDialog.class);
         assertTrue(listed(companies), AppDriver.waitUntil(() -> rows(companies).size() == 2));
-        click(row(companies, "Padma Textiles Ltd."));
+        View padma = row(companies, "Padma Textiles Ltd.");
+        padma.performClick();
+        padma.performClick();
         click(dialogOf(settings, CompanyListDialog.class).getDialog().findViewById(R.id.doneButton));
         assertEquals("Padma Textiles Ltd.", text(settings, R.id.tv_default_company));
 
