@@ -269,6 +269,7 @@ public class UserLoginPresenter implements UserLoginContractor.LoginPresenter {
                                 Log.d(TAG, " Department delete All Data ");
 
                                 UserEntityDataMapper mapper = new UserEntityDataMapper();
+                                loginView.sharedPrefsHandler().setHasDefaultDepartment(false);
                                 for (SelectedDepartmentListItem dept : departmentList.getContent().getSelectedDepartmentList()) {
                                     departmentsTableDao.insert(mapper.transfer(dept));
                                     if (dept.isIsDefault()) {
