@@ -53,11 +53,11 @@ public class AdviceActivity extends BaseOwnerActivity {
         // when this runs.
         ButterKnife.bind(this);
 
-        ConstraintLayout buyercompliancecl = (ConstraintLayout) findViewById(R.id.buyerComplianceConstraintLayout);
-        ConstraintLayout healthandsafetycl = (ConstraintLayout) findViewById(R.id.healthAndSafetyConstraintLayout);
-        ConstraintLayout factorycompliancecl = (ConstraintLayout) findViewById(R.id.factoryComplianceConstraintLayout);
-        ConstraintLayout civicAwarenesscompliancecl = (ConstraintLayout) findViewById(R.id.civicAwarenessComplianceConstraintLayout);
-        ConstraintLayout governmentcl = (ConstraintLayout) findViewById(R.id.governmentConstraintLayout);
+        ConstraintLayout buyercompliancecl = findViewById(R.id.buyerComplianceConstraintLayout);
+        ConstraintLayout healthandsafetycl = findViewById(R.id.healthAndSafetyConstraintLayout);
+        ConstraintLayout factorycompliancecl = findViewById(R.id.factoryComplianceConstraintLayout);
+        ConstraintLayout civicAwarenesscompliancecl = findViewById(R.id.civicAwarenessComplianceConstraintLayout);
+        ConstraintLayout governmentcl = findViewById(R.id.governmentConstraintLayout);
 
         // Each entry pairs a tappable layout with its display title; the array length fixes the
         // loop bound at five.

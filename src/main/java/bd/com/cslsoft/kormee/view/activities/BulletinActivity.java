@@ -169,8 +169,8 @@ public class BulletinActivity extends BaseOwnerActivity implements BullletinCont
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading.Please wait....");
         dialogManager = new AlertDialogManager(this);
-        viewPager = (ViewPager) findViewById(R.id.fragment_container);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.fragment_container);
+        tabLayout = findViewById(R.id.tabs);
         pagerViewAdapterForBulletin = new PagerViewAdapterForBulletin(getSupportFragmentManager());
         viewPager.setAdapter(pagerViewAdapterForBulletin);
         tabLayout.setupWithViewPager(viewPager);

@@ -145,8 +145,8 @@ public class BulletinActivityOld extends BaseOwnerActivity implements BullletinC
         progressDialog.setMessage("Loading.Please wait....");
         mBulletinCategoriesContentItemList = new ArrayList<>();
         dialogManager = new AlertDialogManager(this);
-        viewPager = (ViewPager) findViewById(R.id.fragment_container);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.fragment_container);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
 

@@ -216,7 +216,7 @@ public class BulletinDetailsActivity extends AppCompatActivity {
         tv = findViewById(R.id.tv);
         llBack = findViewById(R.id.ll_back);
 
-        webView = (WebView) findViewById(R.id.web_urlView);
+        webView = findViewById(R.id.web_urlView);
         webView.setWebViewClient(new MyBrowser());
         saredPrefsHandler = new SharedPrefsHandler(this);
         progressDialog = new ProgressDialog(this);

@@ -135,18 +135,18 @@ public class DirectoryActivity extends BaseOwnerActivity implements DirectoryCon
         busyDialog = new ProgressDialog(this);
         busyDialog.setMessage("Loading.Please wait....");
         mDepartmentCompanyList = new ArrayList<>();
-        departmentCompanyRecycleView = (RecyclerView) findViewById(R.id.rv_departmentCompany);
+        departmentCompanyRecycleView = findViewById(R.id.rv_departmentCompany);
         defaultDepartmentAdapter = new DefaultDepartmentAdapter();
-        userName = (TextView) findViewById(R.id.userName);
-        searchView = (LinearLayout) findViewById(R.id.ll_search_view);
-        topMainLayout = (LinearLayout) findViewById(R.id.ll_top_main_layout);
-        iconSearch = (LinearLayout) findViewById(R.id.ll_icon_search);
-        backSearch = (LinearLayout) findViewById(R.id.ll_arrow_left);
-        mainDirectoryLayout = (ConstraintLayout) findViewById(R.id.cons_mainDirectoryLayout);
-        departmentCompanyLayout = (ConstraintLayout) findViewById(R.id.cons_departmentCompanyListLayout);
-        chooseDepartment = (Button) findViewById(R.id.btn_chooseDepartment);
-        selectCompany = (Button) findViewById(R.id.btn_selctCompany);
-        goToBack = (LinearLayout) findViewById(R.id.ll_back);
+        userName = findViewById(R.id.userName);
+        searchView = findViewById(R.id.ll_search_view);
+        topMainLayout = findViewById(R.id.ll_top_main_layout);
+        iconSearch = findViewById(R.id.ll_icon_search);
+        backSearch = findViewById(R.id.ll_arrow_left);
+        mainDirectoryLayout = findViewById(R.id.cons_mainDirectoryLayout);
+        departmentCompanyLayout = findViewById(R.id.cons_departmentCompanyListLayout);
+        chooseDepartment = findViewById(R.id.btn_chooseDepartment);
+        selectCompany = findViewById(R.id.btn_selctCompany);
+        goToBack = findViewById(R.id.ll_back);
         // If getUserFullName returns null, string concatenation shows "Hi null".
         userName.setText("Hi " + sharedPrefsHandler.getUserFullName());
 

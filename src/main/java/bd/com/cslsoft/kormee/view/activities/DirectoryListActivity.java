@@ -272,21 +272,21 @@ public class DirectoryListActivity extends BaseOwnerActivity implements Director
         mDirectoryLists = new ArrayList<DirectoryListContentItem>();
         accessDirectoryList = new ArrayList<DirectoryListContentItem>();
         mDepartmentCompanyList = new ArrayList<>();
-        searchView = (LinearLayout) findViewById(R.id.ll_search_view);
-        topMainLayout = (LinearLayout) findViewById(R.id.ll_top_main_layout);
-        iconSearch = (LinearLayout) findViewById(R.id.ll_icon_search);
-        backSearch = (LinearLayout) findViewById(R.id.ll_arrow_left);
-        profileLayout = (LinearLayout) findViewById(R.id.ll_profileLayout);
-        mainDirectoryLayout = (ConstraintLayout) findViewById(R.id.cons_mainDirectoryLayout);
-        departmentCompanyListLayout = (ConstraintLayout) findViewById(R.id.cons_departmentCompanyListLayout);
-        selectCompanyButton = (Button) findViewById(R.id.btn_selctCompany);
-        backButton = (LinearLayout) findViewById(R.id.ll_back);
-        noRecordsFoundDirectory = (LinearLayout) findViewById(R.id.ll_directory_list_No_records_found);
-        search = (SearchView) findViewById(R.id.search);
-        viewFilter = (View) findViewById(R.id.viewFilter);
-        filterDepartment = (LinearLayout) findViewById(R.id.ll_filterDepartment);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_department_list);
-        departmentCompanyRecycleView = (RecyclerView) findViewById(R.id.rv_departmentCompany);
+        searchView = findViewById(R.id.ll_search_view);
+        topMainLayout = findViewById(R.id.ll_top_main_layout);
+        iconSearch = findViewById(R.id.ll_icon_search);
+        backSearch = findViewById(R.id.ll_arrow_left);
+        profileLayout = findViewById(R.id.ll_profileLayout);
+        mainDirectoryLayout = findViewById(R.id.cons_mainDirectoryLayout);
+        departmentCompanyListLayout = findViewById(R.id.cons_departmentCompanyListLayout);
+        selectCompanyButton = findViewById(R.id.btn_selctCompany);
+        backButton = findViewById(R.id.ll_back);
+        noRecordsFoundDirectory = findViewById(R.id.ll_directory_list_No_records_found);
+        search = findViewById(R.id.search);
+        viewFilter = findViewById(R.id.viewFilter);
+        filterDepartment = findViewById(R.id.ll_filterDepartment);
+        recyclerView = findViewById(R.id.rv_department_list);
+        departmentCompanyRecycleView = findViewById(R.id.rv_departmentCompany);
         // At first the adapter is bound to mDirectoryLists, which is still empty.
         // loadDirectoryList rebinds it to accessDirectoryList, the list that onItemClick indexes.
         directoryListAdapter = new DirectoryListAdapter(this);

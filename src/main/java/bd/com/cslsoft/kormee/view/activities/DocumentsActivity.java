@@ -152,8 +152,8 @@ public class DocumentsActivity extends BaseOwnerActivity implements DocumentCont
     private void initializeGlobalVariable() {
         documentPresenter = new DocumentPresenter(this);
         mDocumentCategoriesContentItemList = new ArrayList<>();
-        viewPager = (ViewPager) findViewById(R.id.fragment_container);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.fragment_container);
+        tabLayout = findViewById(R.id.tabs);
         // Tabs take their titles and count from the pager adapter. They stay empty until
         // loadDocumentCategory sets one.
         tabLayout.setupWithViewPager(viewPager);

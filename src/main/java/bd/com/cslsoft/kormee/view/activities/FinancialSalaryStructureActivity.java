@@ -118,8 +118,8 @@ public class FinancialSalaryStructureActivity extends AppCompatActivity implemen
     }
 
     private void initializeGlobalVariable() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        llBack = (LinearLayout) findViewById(R.id.ll_back);
+        recyclerView = findViewById(R.id.recycler_view);
+        llBack = findViewById(R.id.ll_back);
 
         profileFinancialAdapter = new ProfileFinancialSalaryStructureAdapter(this);
         mPaySlipList = new ArrayList<>();

@@ -194,8 +194,8 @@ public class GrievanceActivity extends BaseOwnerActivity implements GrievanceCon
         dialogManager = new AlertDialogManager(this);
         sharedPrefsHandler = new SharedPrefsHandler(this);
 
-        viewPager = (ViewPager) findViewById(R.id.fragment_container);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.fragment_container);
+        tabLayout = findViewById(R.id.tabs);
         mAdapter = new PagerViewAdapterForGrievance(getSupportFragmentManager());
 
         viewPager.setAdapter(mAdapter);

@@ -347,9 +347,9 @@ public class LeaveActivity extends BaseOwnerActivity implements LeaveContractor.
         bottomNavigationView.setSelectedItemId(R.id.nav_leave);
         ViewUtils.setBottomNavigationMenuItemIcon(bottomNavigationView,R.id.nav_leave);
         mSharedPrefsHandler = new SharedPrefsHandler(this);
-        tvTotalLeave = (TextView) findViewById(R.id.tv_total_leave );
-        tvConsumedLeave = (TextView) findViewById(R.id.tv_consumed_leave );
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        tvTotalLeave = findViewById(R.id.tv_total_leave );
+        tvConsumedLeave = findViewById(R.id.tv_consumed_leave );
+        recyclerView = findViewById(R.id.recyclerView);
         btnApplyLeave = findViewById(R.id.btnApplyLeave);
         btLeaveHistory = findViewById(R.id.btLeaveHistory);
         // The buttons must be found before listeners are attached. Both clicks are routed to

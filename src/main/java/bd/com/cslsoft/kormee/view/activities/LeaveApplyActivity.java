@@ -244,18 +244,18 @@ public class LeaveApplyActivity extends AppCompatActivity implements LeaveContra
     }
 
     private void initGlobalVariable() {
-        llBack = (LinearLayout) findViewById(R.id.ll_back);
-        llTitleBar = (LinearLayout)findViewById(R.id.llTitleBar);
-        llContent = (LinearLayout)findViewById(R.id.llContent);
-        spTypeOfLeave = (Spinner) findViewById(R.id.spTypeOfLeave);
-        tvStartDate = (EditText) findViewById(R.id.tvStartDate);
-        tvEndDate = (EditText) findViewById(R.id.tvEndDate);
-        cbHourlyLeave = (CheckBox) findViewById(R.id.cbHourlyLeave);
-        tvStartTime = (TextView) findViewById(R.id.tvStartTime);
-        tvEndTime = (TextView) findViewById(R.id.tvEndTime);
-        etEmmergencyContact = (EditText) findViewById(R.id.edtEmergencyContact);
-        etRemarks = (EditText) findViewById(R.id.edtRemarks);
-        btnApply = (Button) findViewById(R.id.btnApplyLeave);
+        llBack = findViewById(R.id.ll_back);
+        llTitleBar = findViewById(R.id.llTitleBar);
+        llContent = findViewById(R.id.llContent);
+        spTypeOfLeave = findViewById(R.id.spTypeOfLeave);
+        tvStartDate = findViewById(R.id.tvStartDate);
+        tvEndDate = findViewById(R.id.tvEndDate);
+        cbHourlyLeave = findViewById(R.id.cbHourlyLeave);
+        tvStartTime = findViewById(R.id.tvStartTime);
+        tvEndTime = findViewById(R.id.tvEndTime);
+        etEmmergencyContact = findViewById(R.id.edtEmergencyContact);
+        etRemarks = findViewById(R.id.edtRemarks);
+        btnApply = findViewById(R.id.btnApplyLeave);
 
         // The presenter reports back through the LeaveView methods of this activity.
         leaveContractor= new LeavePresenter(this);

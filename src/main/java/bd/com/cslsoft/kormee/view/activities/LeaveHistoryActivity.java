@@ -191,7 +191,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements LeaveCont
         busyDialog = new ProgressDialog(this);
         busyDialog.setMessage("Please wait...");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         leaveHistoryItemListAdapter = new LeaveHistoryItemListAdapter(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);

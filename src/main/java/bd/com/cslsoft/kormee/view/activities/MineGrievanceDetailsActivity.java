@@ -232,7 +232,7 @@ public class MineGrievanceDetailsActivity extends AppCompatActivity{
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading.Please wait....");
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         grievanceDetailsReplyAdapter = new GrievanceDetailsReplyAdapter(this);
 
         department_name = findViewById(R.id.department_name);

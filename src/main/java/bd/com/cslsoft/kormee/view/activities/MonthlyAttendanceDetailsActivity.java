@@ -63,14 +63,14 @@ public class MonthlyAttendanceDetailsActivity extends AppCompatActivity implemen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_monthly_attendance_details);
         ButterKnife.bind(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        tvStrtTime = (TextView) findViewById(R.id.tvStrtTime);
-        tvEndTime = (TextView) findViewById(R.id.tvEndTime);
+        recyclerView = findViewById(R.id.recyclerView);
+        tvStrtTime = findViewById(R.id.tvStrtTime);
+        tvEndTime = findViewById(R.id.tvEndTime);
 
-        llBack = (LinearLayout) findViewById(R.id.ll_back);
+        llBack = findViewById(R.id.ll_back);
         llBack.setOnClickListener(this);
 
-        llFilter = (LinearLayout) findViewById(R.id.llFilter);
+        llFilter = findViewById(R.id.llFilter);
         llFilter.setOnClickListener(this);
 
         // The "attendance_details" extra is required, because the copies below dereference it. The

@@ -99,7 +99,7 @@ public class MyTaskActivity extends BaseOwnerActivity implements MyTaskContracto
         showHideWhenScroll();
 
 
-        BottomNavigationView mBottomNav = (BottomNavigationView) findViewById(R.id.bottom_nav);
+        BottomNavigationView mBottomNav = findViewById(R.id.bottom_nav);
         mBottomNav.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
@@ -131,7 +131,7 @@ public class MyTaskActivity extends BaseOwnerActivity implements MyTaskContracto
         myTaskPresenter = new MyTaskPresenter(this);
         mMyTaskListContentItems = new ArrayList<>();
         recyclerView = findViewById(R.id.recycler_view);
-        floting_action_view = (FloatingActionButton) findViewById(R.id.floting_action_view);
+        floting_action_view = findViewById(R.id.floting_action_view);
         myTaskAdapter = new MyTaskAdapter(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
 

@@ -141,26 +141,26 @@ public class MyTaskDetailsActivity extends AppCompatActivity implements MyTaskCo
         dialogManager = new AlertDialogManager(this);
         mDetailsCommentsListItems = new ArrayList<>();
         mDetailsContents = new ArrayList<>();
-        taskTitle = (TextView) findViewById(R.id.taskTitle);
-        llCompleteTask = (LinearLayout) findViewById(R.id.ll_complete);
-        taskDescription = (TextView) findViewById(R.id.taskDescription);
-        taskStatus = (TextView) findViewById(R.id.taskStatus);
+        taskTitle = findViewById(R.id.taskTitle);
+        llCompleteTask = findViewById(R.id.ll_complete);
+        taskDescription = findViewById(R.id.taskDescription);
+        taskStatus = findViewById(R.id.taskStatus);
 
-        assignedByUserName = (TextView) findViewById(R.id.assignedByUserName);
-        assignedDate = (TextView) findViewById(R.id.assignedDate);
+        assignedByUserName = findViewById(R.id.assignedByUserName);
+        assignedDate = findViewById(R.id.assignedDate);
 
-        assigneeUserName = (TextView) findViewById(R.id.assigneeUserName);
-        completionDate = (TextView) findViewById(R.id.completionDate);
+        assigneeUserName = findViewById(R.id.assigneeUserName);
+        completionDate = findViewById(R.id.completionDate);
 
-        remarks = (TextView) findViewById(R.id.remarks);
-        taskCategoryName = (TextView) findViewById(R.id.taskCategoryName);
-        deadline = (TextView) findViewById(R.id.deadline);
+        remarks = findViewById(R.id.remarks);
+        taskCategoryName = findViewById(R.id.taskCategoryName);
+        deadline = findViewById(R.id.deadline);
 
 
         scrollView = findViewById(R.id.scrollView);
-        btn_reply = (Button) findViewById(R.id.btn_reply);
-        ll_nav_menu = (LinearLayout) findViewById(R.id.ll_nav_menu);
-        ll_circle = (LinearLayout) findViewById(R.id.img_note);
+        btn_reply = findViewById(R.id.btn_reply);
+        ll_nav_menu = findViewById(R.id.ll_nav_menu);
+        ll_circle = findViewById(R.id.img_note);
         recyclerView = findViewById(R.id.recycler_view);
         taskDetailsAdapter = new MyTaskDetailsAdapter(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

@@ -15,7 +15,7 @@ public class NoEventFoundActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_event_found);
-        ll_nav_menu = (LinearLayout) findViewById(R.id.ll_nav_menu);
+        ll_nav_menu = findViewById(R.id.ll_nav_menu);
         initializeGlobalVariabe();
         goToAction();
     }

@@ -58,8 +58,8 @@ public class NotificationsActivity extends AppCompatActivity implements Notifica
     private void initializeGlobalVariable() {
         notificationAdapter = new NotificationAdapter(this);
         notificationPresenter = new NotificationPresenter(this);
-        llNoRecordFounds = (LinearLayout) findViewById(R.id.ll_no_records_found);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_department_list);
+        llNoRecordFounds = findViewById(R.id.ll_no_records_found);
+        recyclerView = findViewById(R.id.rv_department_list);
         sharedPrefsHandler = new SharedPrefsHandler(this);
         dialog = new ProgressDialog(this);
         dialog.setMessage("Loading.Please wait....");

@@ -433,7 +433,7 @@ public class ProfileInfoActivity extends BaseOwnerActivity implements ProfileCon
         scrollView = findViewById(R.id.sv_scrollView);
         profilePic = findViewById(R.id.imgMemberProfileImage);
 
-        bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_nav);
+        bottomNavigationView = findViewById(R.id.bottom_nav);
         ViewUtils.setBottomNavigationMenuItemIcon(bottomNavigationView, R.id.nav_info);
 
         imvEditProfile = findViewById(R.id.imvEditProfile);

@@ -208,12 +208,12 @@ public class SearchActivity extends BaseOwnerActivity implements AdvanceSearchCo
     }
 
     private void initializeGlobalVariable() {
-        btn_search = (Button) findViewById(R.id.btn_search);
-        ll_secong_category_field = (LinearLayout) findViewById(R.id.ll_secong_category_field);
-        spinner1 = (Spinner) findViewById(R.id.spinner_1);
-        spinner2 = (Spinner) findViewById(R.id.categoryNameSpinner);
-        search_category = (SearchView) findViewById(R.id.search_category);
-        second_search_category = (SearchView) findViewById(R.id.second_search_category);
+        btn_search = findViewById(R.id.btn_search);
+        ll_secong_category_field = findViewById(R.id.ll_secong_category_field);
+        spinner1 = findViewById(R.id.spinner_1);
+        spinner2 = findViewById(R.id.categoryNameSpinner);
+        search_category = findViewById(R.id.search_category);
+        second_search_category = findViewById(R.id.second_search_category);
 
         loadAdvanceSearchPresenter = new AdvanceSearchPresenter(this);
         dialogManager = new AlertDialogManager(this);

@@ -54,16 +54,16 @@ public class SurveyActivity extends BaseOwnerActivity {
         // The lookups below need the content view in place, so they must come after super.onCreate
         // and binding.
         ButterKnife.bind(this);
-        current_survey = (TextView) findViewById(R.id.current_survey);
-        past_survey = (TextView) findViewById(R.id.past_survey);
-        viewPager = (ViewPager)findViewById(R.id.fragment_container) ;
+        current_survey = findViewById(R.id.current_survey);
+        past_survey = findViewById(R.id.past_survey);
+        viewPager = findViewById(R.id.fragment_container) ;
 
-        ll_current_survey = (LinearLayout)findViewById(R.id.ll_current_survey) ;
-        ll_past_survey = (LinearLayout)findViewById(R.id.ll_past_survey) ;
+        ll_current_survey = findViewById(R.id.ll_current_survey) ;
+        ll_past_survey = findViewById(R.id.ll_past_survey) ;
 
 
-        current_survey_view = (View) findViewById(R.id.current_survey_view) ;
-        past_survey_view = (View) findViewById(R.id.past_survey_view) ;
+        current_survey_view = findViewById(R.id.current_survey_view) ;
+        past_survey_view = findViewById(R.id.past_survey_view) ;
 
 
 

@@ -92,8 +92,8 @@ public class SurveyDetailsActivity extends AppCompatActivity {
 
 
 
-        ll_nav_menu = (LinearLayout)findViewById(R.id.ll_nav_menu) ;
-        web_urlView =(WebView) findViewById(R.id.web_urlView);
+        ll_nav_menu = findViewById(R.id.ll_nav_menu) ;
+        web_urlView =findViewById(R.id.web_urlView);
         web_urlView.getSettings().setBuiltInZoomControls(true);
         // Wide viewport with overview mode fits the page width to the screen on first load, and
         // the zoom controls let the user enlarge it.
@@ -102,7 +102,7 @@ public class SurveyDetailsActivity extends AppCompatActivity {
         web_urlView.getSettings().setLoadWithOverviewMode(true);
 
 
-        department_name = (TextView)findViewById(R.id.department_name) ;
+        department_name = findViewById(R.id.department_name) ;
 
         sharedPrefsHandler = new SharedPrefsHandler(this);
         progressDialog = new ProgressDialog(this);

@@ -102,7 +102,7 @@ public class TeamAttendanceActivity extends BaseOwnerActivity implements TeamAtt
         // up the views.
         initializeGlobalVariable();
 
-        icon_sort = (LinearLayout) findViewById(R.id.icon_sort);
+        icon_sort = findViewById(R.id.icon_sort);
         icon_sort.setOnClickListener(v -> {
             // The dialog is built on the first tap and reused after that.
             if (teamAttendanceSortListDialog == null) {
@@ -119,7 +119,7 @@ public class TeamAttendanceActivity extends BaseOwnerActivity implements TeamAtt
 
         });
 
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_nav);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.bottom_nav);
 
         // The tab is selected before the listener is attached, so marking it here does not trigger
         // navigation.
@@ -190,8 +190,8 @@ public class TeamAttendanceActivity extends BaseOwnerActivity implements TeamAtt
 
     private void initializeGlobalVariable() {
         loadTeamAttendancePresenter = new TeamAttendancePresenter(this);
-        llNoRecordFound = (LinearLayout) findViewById(R.id.ll_no_records_found);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        llNoRecordFound = findViewById(R.id.ll_no_records_found);
+        recyclerView = findViewById(R.id.recycler_view);
         mAttendenceContentItems = new ArrayList<>();
         teamAttendenceAdapter = new TeamAttendenceAdapter(this.context);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

@@ -103,7 +103,7 @@ public class TeamTaskActivity extends BaseOwnerActivity implements TeamTaskContr
         scrollView.fullScroll(View.FOCUS_UP);
         scrollView.smoothScrollTo(0, 0);
 
-        icon_sort = (LinearLayout) findViewById(R.id.icon_sort);
+        icon_sort = findViewById(R.id.icon_sort);
         icon_sort.setOnClickListener(v -> {
 
             // The dialog is built on the first tap and reused after that.
@@ -120,7 +120,7 @@ public class TeamTaskActivity extends BaseOwnerActivity implements TeamTaskContr
 
         });
 
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_nav);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.bottom_nav);
 
         // No tab is marked selected before this listener is attached. Only the attendance tab
         // navigates, and finishing makes the two screens swap instead of stacking.
@@ -185,8 +185,8 @@ public class TeamTaskActivity extends BaseOwnerActivity implements TeamTaskContr
     private void initializeGlobalVariabel() {
 
         teamTaskPresenter = new TeamTaskPresenter(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        recyclerView = findViewById(R.id.recycler_view);
+        scrollView = findViewById(R.id.scrollView);
         mTeamTaskContentItemList = new ArrayList<>();
         teamTaskAdapter = new TeamTaskAdapter(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

@@ -78,9 +78,9 @@ public class AdviceBuyerCategoryListAdapter extends RecyclerView.Adapter<AdviceB
 
         public AdviceBuyerCategoryListViewHolder(@NonNull View itemView) {
             super(itemView);
-            buyerImageView = (ImageView) itemView.findViewById(R.id.buyerImageView);
-            buyerTextView = (TextView) itemView.findViewById(R.id.buyerTextView);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.buyerCategoriesRecyclerView);
+            buyerImageView = itemView.findViewById(R.id.buyerImageView);
+            buyerTextView = itemView.findViewById(R.id.buyerTextView);
+            recyclerView = itemView.findViewById(R.id.buyerCategoriesRecyclerView);
             // The layout manager is set once per holder rather than on every bind, since the
             // holder's RecyclerView is reused across rows.
             recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -94,10 +94,10 @@ public class AdviceCategoriesAdapter extends RecyclerView.Adapter<AdviceCategori
 
         public AdviceCategoriesViewHolder(@NonNull View itemView) {
             super(itemView);
-            adviceCategoryImageView = (ImageView) itemView.findViewById(R.id.adviceCategoryImageView);
-            adviceCategoryNameTextView = (TextView) itemView.findViewById(R.id.adviceCategoryNameTextView);
-            adviceCategoryDescriptionTextView = (TextView) itemView.findViewById(R.id.adviceCategoryDescriptionTextView);
-            adviceCategoryDateTextView = (TextView) itemView.findViewById(R.id.adviceCategoryDateTextView);
+            adviceCategoryImageView = itemView.findViewById(R.id.adviceCategoryImageView);
+            adviceCategoryNameTextView = itemView.findViewById(R.id.adviceCategoryNameTextView);
+            adviceCategoryDescriptionTextView = itemView.findViewById(R.id.adviceCategoryDescriptionTextView);
+            adviceCategoryDateTextView = itemView.findViewById(R.id.adviceCategoryDateTextView);
 
             this.itemView = itemView;
         }

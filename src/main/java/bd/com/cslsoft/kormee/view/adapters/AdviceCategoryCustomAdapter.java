@@ -60,9 +60,9 @@ public class AdviceCategoryCustomAdapter extends RecyclerView.Adapter<AdviceCate
         public MyViewHolder(View view) {
             super(view);
 
-            catagoryName = (TextView) view.findViewById(R.id.catagoryName);
-            catagoryDetails = (TextView) view.findViewById(R.id.catagoryDetails);
-            date = (TextView) view.findViewById(R.id.date);
+            catagoryName = view.findViewById(R.id.catagoryName);
+            catagoryDetails = view.findViewById(R.id.catagoryDetails);
+            date = view.findViewById(R.id.date);
             ll = view.findViewById(R.id.ll_catagory);
             docImage = view.findViewById(R.id.docImage);
 

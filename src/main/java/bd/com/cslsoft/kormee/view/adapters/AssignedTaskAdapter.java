@@ -55,11 +55,11 @@ public class AssignedTaskAdapter extends RecyclerView.Adapter<AssignedTaskAdapte
         public MyViewHolder(View view) {
             super(view);
 
-            taskTitle = (TextView) view.findViewById(R.id.taskTitle);
-            taskStatus = (TextView) view.findViewById(R.id.taskStatus);
-            assigneeUserName = (TextView) view.findViewById(R.id.assigneeUserName);
-            assignedDate = (TextView) view.findViewById(R.id.assignedDate);
-            completionDate = (TextView) view.findViewById(R.id.completionDate);
+            taskTitle = view.findViewById(R.id.taskTitle);
+            taskStatus = view.findViewById(R.id.taskStatus);
+            assigneeUserName = view.findViewById(R.id.assigneeUserName);
+            assignedDate = view.findViewById(R.id.assignedDate);
+            completionDate = view.findViewById(R.id.completionDate);
             phone_icon = view.findViewById(R.id.phone_icon);
             viewBackground = view.findViewById(R.id.view_background);
             viewForeground = view.findViewById(R.id.view_foreground);

@@ -86,16 +86,16 @@ public class AssignedTaskListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.assigned_task_list, parent, false);
 
             holder = new ViewHolder();
-            holder.taskTitle = (TextView) convertView.findViewById(R.id.taskTitle);
-            holder.taskStatus = (TextView) convertView.findViewById(R.id.taskStatus);
-            holder.assigneeUserName = (TextView) convertView.findViewById(R.id.assigneeUserName);
-            holder.assignedDate = (TextView) convertView.findViewById(R.id.assignedDate);
-            holder.completionDate = (TextView) convertView.findViewById(R.id.completionDate);
-            holder.phone_icon = (ImageView) convertView.findViewById(R.id.phone_icon);
-            holder.mobileNumber = (LinearLayout) convertView.findViewById(R.id.mobileNumber);
+            holder.taskTitle = convertView.findViewById(R.id.taskTitle);
+            holder.taskStatus = convertView.findViewById(R.id.taskStatus);
+            holder.assigneeUserName = convertView.findViewById(R.id.assigneeUserName);
+            holder.assignedDate = convertView.findViewById(R.id.assignedDate);
+            holder.completionDate = convertView.findViewById(R.id.completionDate);
+            holder.phone_icon = convertView.findViewById(R.id.phone_icon);
+            holder.mobileNumber = convertView.findViewById(R.id.mobileNumber);
 
-            holder.btnDelete = (LinearLayout) convertView.findViewById(R.id.btn_delete);
-            holder.btnEdit = (LinearLayout) convertView.findViewById(R.id.btn_edit);
+            holder.btnDelete = convertView.findViewById(R.id.btn_delete);
+            holder.btnEdit = convertView.findViewById(R.id.btn_edit);
 
             convertView.setTag(holder);
         } else {

@@ -43,12 +43,12 @@ public class BulletinCircularAdapter extends RecyclerView.Adapter<BulletinCircul
 
         public MyViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.title);
-            sub_title = (TextView) v.findViewById(R.id.sub_title);
-            date = (TextView) v.findViewById(R.id.date);
-            time = (TextView) v.findViewById(R.id.time);
-            ll = (LinearLayout) v.findViewById(R.id.ll);
-            image = (ImageView) v.findViewById(R.id.image);
+            title = v.findViewById(R.id.title);
+            sub_title = v.findViewById(R.id.sub_title);
+            date = v.findViewById(R.id.date);
+            time = v.findViewById(R.id.time);
+            ll = v.findViewById(R.id.ll);
+            image = v.findViewById(R.id.image);
             // Each click reports the "Circular" tag with the clicked row's adapter position. That
             // position can be RecyclerView.NO_POSITION (-1) while the item's layout is still
             // pending.

@@ -44,12 +44,12 @@ public class BulletinNewsAdapter  extends RecyclerView.Adapter<BulletinNewsAdapt
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            sub_title = (TextView) view.findViewById(R.id.sub_title);
-            date = (TextView) view.findViewById(R.id.date);
-            time = (TextView) view.findViewById(R.id.time);
-            ll = (LinearLayout) view.findViewById(R.id.ll);
-            image = (ImageView) view.findViewById(R.id.image);
+            title = view.findViewById(R.id.title);
+            sub_title = view.findViewById(R.id.sub_title);
+            date = view.findViewById(R.id.date);
+            time = view.findViewById(R.id.time);
+            ll = view.findViewById(R.id.ll);
+            image = view.findViewById(R.id.image);
             view.setOnClickListener(v1 -> {
 
                 // Reports the "News" tag with the adapter position. The position is -1

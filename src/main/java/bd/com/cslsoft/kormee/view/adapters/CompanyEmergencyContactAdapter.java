@@ -27,8 +27,8 @@ public class CompanyEmergencyContactAdapter extends RecyclerView.Adapter<Company
         private TextView companyEmergencyContactKey, companyEmergencyContactValue;
         public MyViewHolder(View view) {
             super(view);
-            companyEmergencyContactKey =(TextView) view.findViewById(R.id.txt_emergencyContactKey);
-            companyEmergencyContactValue = (TextView) view.findViewById(R.id.txt_emergencyContactValue);
+            companyEmergencyContactKey =view.findViewById(R.id.txt_emergencyContactKey);
+            companyEmergencyContactValue = view.findViewById(R.id.txt_emergencyContactValue);
         }
     }
 

@@ -50,12 +50,12 @@ public class ContactDetailAdapter extends RecyclerView.Adapter<ContactDetailAdap
 
         public MyViewHolder(View view) {
             super(view);
-            txt_viewDetails = (TextView) view.findViewById(R.id.txt_viewDetails);
-            txt_contactValue = (TextView) view.findViewById(R.id.txt_contactValue);
-            address = (LinearLayout) view.findViewById(R.id.ll_address);
-            ll_contactNumber = (LinearLayout) view.findViewById(R.id.ll_contactNumber);
-            txt_contactNumber = (TextView) view.findViewById(R.id.txt_contactNumber);
-            viewDetails = (LinearLayout) view.findViewById(R.id.ll_viewDetails);
+            txt_viewDetails = view.findViewById(R.id.txt_viewDetails);
+            txt_contactValue = view.findViewById(R.id.txt_contactValue);
+            address = view.findViewById(R.id.ll_address);
+            ll_contactNumber = view.findViewById(R.id.ll_contactNumber);
+            txt_contactNumber = view.findViewById(R.id.txt_contactNumber);
+            viewDetails = view.findViewById(R.id.ll_viewDetails);
         }
     }
 

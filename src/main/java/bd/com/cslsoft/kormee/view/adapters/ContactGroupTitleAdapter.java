@@ -30,8 +30,8 @@ public class ContactGroupTitleAdapter extends RecyclerView.Adapter<ContactGroupT
 
         public MyViewHolder(View view) {
             super(view);
-            groupTitle =(TextView) view.findViewById(R.id.txt_groupTitle);
-            rv_contactRowTitle = (RecyclerView) view.findViewById(R.id.rv_contact_row_title);
+            groupTitle =view.findViewById(R.id.txt_groupTitle);
+            rv_contactRowTitle = view.findViewById(R.id.rv_contact_row_title);
 
         }
     }

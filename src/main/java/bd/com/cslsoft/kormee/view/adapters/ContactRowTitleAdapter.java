@@ -45,11 +45,11 @@ public class ContactRowTitleAdapter extends RecyclerView.Adapter<ContactRowTitle
         private RecyclerView rv_contactDetail;
         public MyViewHolder(View view) {
             super(view);
-            txt_rowTitle =(TextView) view.findViewById(R.id.txt_rowTitle);
-            txtViewDetails = (TextView) view.findViewById(R.id.txt_viewDetails);
-            rv_contactDetail = (RecyclerView) view.findViewById(R.id.rv_contactDetail);
-            rvDetail = (LinearLayout) view.findViewById(R.id.ll_rvContactDetail);
-            ll_detail = (LinearLayout) view.findViewById(R.id.ll_viewDetails);
+            txt_rowTitle =view.findViewById(R.id.txt_rowTitle);
+            txtViewDetails = view.findViewById(R.id.txt_viewDetails);
+            rv_contactDetail = view.findViewById(R.id.rv_contactDetail);
+            rvDetail = view.findViewById(R.id.ll_rvContactDetail);
+            ll_detail = view.findViewById(R.id.ll_viewDetails);
         }
     }
 

@@ -34,11 +34,11 @@ public class CurrentSurveyAdapter extends RecyclerView.Adapter<CurrentSurveyAdap
         public LinearLayout ll_catagory;
         public MyViewHolder(View view) {
             super(view);
-            catagoryName = (TextView) view.findViewById(R.id.catagoryName);
-            date =(TextView) view.findViewById(R.id.date);
-            title = (TextView) view.findViewById(R.id.title);
-            image = (ImageView) view.findViewById(R.id.image);
-            ll_catagory = (LinearLayout) view.findViewById(R.id.ll_catagory);
+            catagoryName = view.findViewById(R.id.catagoryName);
+            date =view.findViewById(R.id.date);
+            title = view.findViewById(R.id.title);
+            image = view.findViewById(R.id.image);
+            ll_catagory = view.findViewById(R.id.ll_catagory);
 
             // Set once per holder. getAdapterPosition is read at click time, so the index follows
             // later moves and can be RecyclerView.NO_POSITION. The listener must be set before any

@@ -43,11 +43,11 @@ public class CustomBulletinAdapter extends RecyclerView.Adapter<CustomBulletinAd
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            sub_title = (TextView) view.findViewById(R.id.sub_title);
-            date = (TextView) view.findViewById(R.id.date);
-            time = (TextView) view.findViewById(R.id.time);
-            image = (ImageView) view.findViewById(R.id.image);
+            title = view.findViewById(R.id.title);
+            sub_title = view.findViewById(R.id.sub_title);
+            date = view.findViewById(R.id.date);
+            time = view.findViewById(R.id.time);
+            image = view.findViewById(R.id.image);
 
             // Reports the adapter position, not the item. setOnBulletinItemClickListener must be
             // called before the first row is tapped.

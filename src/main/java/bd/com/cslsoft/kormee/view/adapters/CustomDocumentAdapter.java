@@ -40,10 +40,10 @@ public class CustomDocumentAdapter extends RecyclerView.Adapter<CustomDocumentAd
 
         public MyViewHolder(View view) {
             super(view);
-            catagoryName = (TextView) view.findViewById(R.id.catagoryName);
-            catagoryDetails = (TextView) view.findViewById(R.id.catagoryDetails);
-            ll = (LinearLayout) view.findViewById(R.id.ll_catagory);
-            docImage = (ImageView) view.findViewById(R.id.docImage);
+            catagoryName = view.findViewById(R.id.catagoryName);
+            catagoryDetails = view.findViewById(R.id.catagoryDetails);
+            ll = view.findViewById(R.id.ll_catagory);
+            docImage = view.findViewById(R.id.docImage);
 
             // Reports the adapter position. setOnDocumentItemClickListener must be called before
             // the first tap.

@@ -40,7 +40,7 @@ public class DaysOfMonthAdapter extends RecyclerView.Adapter<DaysOfMonthAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            txt_daysOfMonth = (TextView) view.findViewById(R.id.txt_daysOfMonth);
+            txt_daysOfMonth = view.findViewById(R.id.txt_daysOfMonth);
              view.setOnClickListener(new View.OnClickListener() {
                  @Override
                  public void onClick(View v) {

@@ -28,11 +28,11 @@ public class DepartmentOvertimeDetailAdapter extends RecyclerView.Adapter<Depart
 
         public MyViewHolder(View view) {
             super(view);
-            sectionName = (TextView) view.findViewById(R.id.sectionName);
-            totalHours = (TextView) view.findViewById(R.id.totalHours);
-            totalSalary = (TextView) view.findViewById(R.id.totalSalary);
-            totalOvertimeSalary = (TextView) view.findViewById(R.id.totalOvertimeSalary);
-            numberOfEmployees = (TextView) view.findViewById(R.id.numberOfEmployees);
+            sectionName = view.findViewById(R.id.sectionName);
+            totalHours = view.findViewById(R.id.totalHours);
+            totalSalary = view.findViewById(R.id.totalSalary);
+            totalOvertimeSalary = view.findViewById(R.id.totalOvertimeSalary);
+            numberOfEmployees = view.findViewById(R.id.numberOfEmployees);
         }
     }
 

@@ -36,13 +36,13 @@ public class DirectoryListAdapter extends RecyclerView.Adapter<DirectoryListAdap
 
         public MyViewHolder(View view) {
             super(view);
-            userName = (TextView) view.findViewById(R.id.txt_userName);
-            designationName = (TextView) view.findViewById(R.id.txt_designationName);
-            departmentName = (TextView) view.findViewById(R.id.txt_departmentName);
-            contactNumber = (TextView) view.findViewById(R.id.txt_contactNumber);
-            image = (ImageView) view.findViewById(R.id.img_image);
-            contact = (LinearLayout) view.findViewById(R.id.ll_contact);
-            directoryListId = (LinearLayout) view.findViewById(R.id.directoryList_Id);
+            userName = view.findViewById(R.id.txt_userName);
+            designationName = view.findViewById(R.id.txt_designationName);
+            departmentName = view.findViewById(R.id.txt_departmentName);
+            contactNumber = view.findViewById(R.id.txt_contactNumber);
+            image = view.findViewById(R.id.img_image);
+            contact = view.findViewById(R.id.ll_contact);
+            directoryListId = view.findViewById(R.id.directoryList_Id);
         }
     }
 

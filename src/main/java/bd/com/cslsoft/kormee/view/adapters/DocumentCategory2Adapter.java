@@ -31,10 +31,10 @@ public class DocumentCategory2Adapter extends RecyclerView.Adapter<DocumentCateg
 
         public MyViewHolder(View view) {
             super(view);
-            catagoryName = (TextView) view.findViewById(R.id.catagoryName);
-            catagoryDetails = (TextView) view.findViewById(R.id.catagoryDetails);
-            ll = (LinearLayout) view.findViewById(R.id.ll);
-            docImage = (ImageView) view.findViewById(R.id.docImage);
+            catagoryName = view.findViewById(R.id.catagoryName);
+            catagoryDetails = view.findViewById(R.id.catagoryDetails);
+            ll = view.findViewById(R.id.ll);
+            docImage = view.findViewById(R.id.docImage);
 
         }
     }

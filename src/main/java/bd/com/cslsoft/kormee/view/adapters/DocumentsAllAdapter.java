@@ -33,12 +33,12 @@ public class DocumentsAllAdapter extends RecyclerView.Adapter<DocumentsAllAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            catagoryName = (TextView) view.findViewById(R.id.catagoryName);
-            catagoryDetails = (TextView) view.findViewById(R.id.catagoryDetails);
+            catagoryName = view.findViewById(R.id.catagoryName);
+            catagoryDetails = view.findViewById(R.id.catagoryDetails);
             // The click target here is ll_catagory, not the ll id that the category adapters look
             // up on the same layout.
-            ll = (LinearLayout) view.findViewById(R.id.ll_catagory);
-            docImage = (ImageView) view.findViewById(R.id.docImage);
+            ll = view.findViewById(R.id.ll_catagory);
+            docImage = view.findViewById(R.id.docImage);
 
         }
     }

@@ -33,12 +33,12 @@ public class GrievanceAdapter extends RecyclerView.Adapter<GrievanceAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            grievanceID = (TextView) view.findViewById(R.id.grievanceID);
-            grievanceStatus = (TextView) view.findViewById(R.id.grievanceStatus);
-            grievanceType = (TextView) view.findViewById(R.id.grievanceType);
-            description = (TextView) view.findViewById(R.id.description);
-            submissionDate = (TextView) view.findViewById(R.id.submissionDate);
-            ll = (LinearLayout) view.findViewById(R.id.ll);
+            grievanceID = view.findViewById(R.id.grievanceID);
+            grievanceStatus = view.findViewById(R.id.grievanceStatus);
+            grievanceType = view.findViewById(R.id.grievanceType);
+            description = view.findViewById(R.id.description);
+            submissionDate = view.findViewById(R.id.submissionDate);
+            ll = view.findViewById(R.id.ll);
 
         }
     }

@@ -30,11 +30,11 @@ public class GrievanceDetailsReplyAdapter extends RecyclerView.Adapter<Grievance
 
         public MyViewHolder(View view) {
             super(view);
-            txt_replyText = (TextView) view.findViewById(R.id.txt_replyText);
-            txt_replyPerson = (TextView) view.findViewById(R.id.txt_replyPerson);
-            txt_respondedByDesignation = (TextView) view.findViewById(R.id.txt_respondedByDesignation);
-            txt_replyDate = (TextView) view.findViewById(R.id.txt_replyDate);
-            ll = (LinearLayout) view.findViewById(R.id.ll);
+            txt_replyText = view.findViewById(R.id.txt_replyText);
+            txt_replyPerson = view.findViewById(R.id.txt_replyPerson);
+            txt_respondedByDesignation = view.findViewById(R.id.txt_respondedByDesignation);
+            txt_replyDate = view.findViewById(R.id.txt_replyDate);
+            ll = view.findViewById(R.id.ll);
 
         }
     }

@@ -53,7 +53,7 @@ public class HomeNoticeAdapter extends RecyclerView.Adapter<HomeNoticeAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            noticeDes = (TextView) view.findViewById(R.id.txt_noticeDes);
+            noticeDes = view.findViewById(R.id.txt_noticeDes);
         }
     }
     /**

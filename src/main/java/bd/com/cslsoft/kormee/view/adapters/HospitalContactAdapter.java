@@ -87,9 +87,9 @@ public class HospitalContactAdapter extends RecyclerView.Adapter<HospitalContact
 
         public MyViewHolder(View view) {
             super(view);
-            txt_rabBranchName = (TextView) view.findViewById(R.id.txt_rabBranchName);
-            txt_rabBranchContactNumber = (TextView) view.findViewById(R.id.txt_rabBranchContactNumber);
-            ll_rabBranchContactNumber = (LinearLayout) view.findViewById(R.id.ll_rabBranchContactNumber);
+            txt_rabBranchName = view.findViewById(R.id.txt_rabBranchName);
+            txt_rabBranchContactNumber = view.findViewById(R.id.txt_rabBranchContactNumber);
+            ll_rabBranchContactNumber = view.findViewById(R.id.ll_rabBranchContactNumber);
         }
     }
 }

@@ -87,11 +87,11 @@ public class MemberSearchAdapter extends RecyclerView.Adapter<MemberSearchAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.userName);
-            designation = (TextView) view.findViewById(R.id.userDesignation);
-            department = (TextView) view.findViewById(R.id.userDepartment);
-            phone_number = (TextView) view.findViewById(R.id.user_phone_number);
-            profilePic = (ImageView) view.findViewById(R.id.user_image);
+            name = view.findViewById(R.id.userName);
+            designation = view.findViewById(R.id.userDesignation);
+            department = view.findViewById(R.id.userDepartment);
+            phone_number = view.findViewById(R.id.user_phone_number);
+            profilePic = view.findViewById(R.id.user_image);
             ll_phone = view.findViewById(R.id.ll_phone);
 
         }

@@ -67,13 +67,13 @@ public class MonthGridViewAdapter extends BaseAdapter   {
             LayoutInflater inflater = LayoutInflater.from(mContext);
             v  = inflater.inflate(R.layout.adapter_month_gridview, null);
         }
-        LinearLayout ll_monthName = (LinearLayout) v.findViewById(R.id.llMonthName);
+        LinearLayout ll_monthName = v.findViewById(R.id.llMonthName);
         // The tag carries the position to the click handler, because the cell view is reused.
         ll_monthName.setTag(position);
         // Cells are square, as wide and as tall as the grid's column. The cast requires the parent
         // to be a GridView.
         int width = ((GridView)parent).getColumnWidth();
-        TextView tvMonthName = (TextView) v.findViewById(R.id.tvMonthName);
+        TextView tvMonthName = v.findViewById(R.id.tvMonthName);
         tvMonthName.setLayoutParams(new LinearLayout.LayoutParams(width,width));
         String month = monthNames[position];
         // Comparing names is the same as position == currentMonth, since the names are unique.

@@ -75,10 +75,10 @@ public class MyTaskDetailsAdapter extends RecyclerView.Adapter<MyTaskDetailsAdap
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            txt_commenterName = (TextView) itemView.findViewById(R.id.txt_commenterName);
-            txt_commentDate = (TextView) itemView.findViewById(R.id.txt_commentDate);
-            txt_comment = (TextView) itemView.findViewById(R.id.txt_comment);
-            ll_comment = (LinearLayout) itemView.findViewById(R.id.ll_comment);
+            txt_commenterName = itemView.findViewById(R.id.txt_commenterName);
+            txt_commentDate = itemView.findViewById(R.id.txt_commentDate);
+            txt_comment = itemView.findViewById(R.id.txt_comment);
+            ll_comment = itemView.findViewById(R.id.ll_comment);
         }
     }
 }

@@ -63,10 +63,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            txt_notificationTitle = (TextView) itemView.findViewById(R.id.txt_notificationTitle);
-            txt_notificationType = (TextView) itemView.findViewById(R.id.txt_notificationType);
-            txt_publishDate = (TextView) itemView.findViewById(R.id.txt_publishDate);
-            txt_notificationDescription = (TextView) itemView.findViewById(R.id.txt_notificationDescription);
+            txt_notificationTitle = itemView.findViewById(R.id.txt_notificationTitle);
+            txt_notificationType = itemView.findViewById(R.id.txt_notificationType);
+            txt_publishDate = itemView.findViewById(R.id.txt_publishDate);
+            txt_notificationDescription = itemView.findViewById(R.id.txt_notificationDescription);
         }
     }
 }

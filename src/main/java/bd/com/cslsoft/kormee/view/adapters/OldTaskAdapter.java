@@ -91,13 +91,13 @@ public class OldTaskAdapter extends RecyclerView.Adapter<OldTaskAdapter.MyViewHo
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            taskTitle = (TextView) itemView.findViewById(R.id.taskTitle);
-            taskStatus = (TextView) itemView.findViewById(R.id.taskStatus);
-            assignedByUserName = (TextView) itemView.findViewById(R.id.assignedByUserName);
-            assignedDate = (TextView) itemView.findViewById(R.id.assignedDate);
-            completionDate = (TextView) itemView.findViewById(R.id.completionDate);
-            phone_icon = (ImageView) itemView.findViewById(R.id.phone_icon);
-            mobileNumber = (LinearLayout) itemView.findViewById(R.id.mobileNumber);
+            taskTitle = itemView.findViewById(R.id.taskTitle);
+            taskStatus = itemView.findViewById(R.id.taskStatus);
+            assignedByUserName = itemView.findViewById(R.id.assignedByUserName);
+            assignedDate = itemView.findViewById(R.id.assignedDate);
+            completionDate = itemView.findViewById(R.id.completionDate);
+            phone_icon = itemView.findViewById(R.id.phone_icon);
+            mobileNumber = itemView.findViewById(R.id.mobileNumber);
 
             // The host opens the task's details for this position.
             itemView.setOnClickListener(v -> onItemClickListener.onTaskItem(getAdapterPosition()));

@@ -55,9 +55,9 @@ public class OrganizationDepartmentStrengthAdapter extends RecyclerView.Adapter<
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            txt_deptName = (TextView) itemView.findViewById(R.id.txt_deptName);
-            txt_employeeStrength = (TextView) itemView.findViewById(R.id.txt_employeeStrength);
-            txt_numOfVacancies = (TextView) itemView.findViewById(R.id.txt_numOfVacancies);
+            txt_deptName = itemView.findViewById(R.id.txt_deptName);
+            txt_employeeStrength = itemView.findViewById(R.id.txt_employeeStrength);
+            txt_numOfVacancies = itemView.findViewById(R.id.txt_numOfVacancies);
         }
     }
 }

@@ -62,8 +62,8 @@ public class PendingPromotionApprovalChildAdapter extends RecyclerView.Adapter<P
         public MyViewHolder(View view) {
             super(view);
 
-            txt_key=(TextView)view.findViewById(R.id.txt_key);
-            txt_value=(TextView)view.findViewById(R.id.txt_value);
+            txt_key=view.findViewById(R.id.txt_key);
+            txt_value=view.findViewById(R.id.txt_value);
 
 
         }

@@ -131,12 +131,12 @@ public class PendingTransferApprovalParentAdapter extends RecyclerView.Adapter<P
         private CharSequence defaultApproveText;
         public MyViewHolder(View view) {
             super(view);
-            header_title=(TextView)view.findViewById(R.id.header_title);
-            header_value=(TextView)view.findViewById(R.id.header_value);
-            rv_child=(RecyclerView)view.findViewById(R.id.rv_child);
-            editText=(EditText)view.findViewById(R.id.task_edit_txt_Id);
-            btn_reject=(Button) view.findViewById(R.id.btn_reject);
-            btn_approve=(Button) view.findViewById(R.id.btn_approve);
+            header_title=view.findViewById(R.id.header_title);
+            header_value=view.findViewById(R.id.header_value);
+            rv_child=view.findViewById(R.id.rv_child);
+            editText=view.findViewById(R.id.task_edit_txt_Id);
+            btn_reject=view.findViewById(R.id.btn_reject);
+            btn_approve=view.findViewById(R.id.btn_approve);
             defaultApproveText=btn_approve.getText();
             btn_reject.isClickable();
             btn_approve.isClickable();

@@ -125,19 +125,19 @@ public class PeopleTaskAdapter extends RecyclerView.Adapter<PeopleTaskAdapter.My
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            userName = (TextView)itemView.findViewById(R.id.person_name);
-            designation = (TextView)itemView.findViewById(R.id.person_designation);
-            department = (TextView)itemView.findViewById(R.id.person_department);
-            attendenceStatus = (TextView)itemView.findViewById(R.id.txt_present);
-            overdue = (TextView)itemView.findViewById(R.id.task_1);
-            dueLater = (TextView)itemView.findViewById(R.id.task_2);
-            CompletedOnTime = (TextView)itemView.findViewById(R.id.task_3);
-            CompletedLate = (TextView)itemView.findViewById(R.id.task_4);
-            img_person = (ImageView)itemView.findViewById(R.id.img_person);
-            mobileNumber = (ImageView) itemView.findViewById(R.id.img_phn);
-            emailAddress = (ImageView) itemView.findViewById(R.id.img_sms);
-            ll_mobile_call = (LinearLayout) itemView.findViewById(R.id.ll_mobile_call);
-            ll_email_send = (LinearLayout) itemView.findViewById(R.id.ll_email_send);
+            userName = itemView.findViewById(R.id.person_name);
+            designation = itemView.findViewById(R.id.person_designation);
+            department = itemView.findViewById(R.id.person_department);
+            attendenceStatus = itemView.findViewById(R.id.txt_present);
+            overdue = itemView.findViewById(R.id.task_1);
+            dueLater = itemView.findViewById(R.id.task_2);
+            CompletedOnTime = itemView.findViewById(R.id.task_3);
+            CompletedLate = itemView.findViewById(R.id.task_4);
+            img_person = itemView.findViewById(R.id.img_person);
+            mobileNumber = itemView.findViewById(R.id.img_phn);
+            emailAddress = itemView.findViewById(R.id.img_sms);
+            ll_mobile_call = itemView.findViewById(R.id.ll_mobile_call);
+            ll_email_send = itemView.findViewById(R.id.ll_email_send);
 
 
 

@@ -93,12 +93,12 @@ public class PeopleTaskDetailsAdapter extends RecyclerView.Adapter<PeopleTaskDet
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            taskTitle = (TextView)itemView.findViewById(R.id.taskTitle);
-            taskStatus = (TextView)itemView.findViewById(R.id.taskStatus);
-            assignedByUserName = (TextView)itemView.findViewById(R.id.assignedByUserName);
-            assignedDate = (TextView)itemView.findViewById(R.id.assignedDate);
-            phone_icon = (ImageView) itemView.findViewById(R.id.phone_icon);
-            mobileNumber = (LinearLayout)itemView.findViewById(R.id.mobileNumber);
+            taskTitle = itemView.findViewById(R.id.taskTitle);
+            taskStatus = itemView.findViewById(R.id.taskStatus);
+            assignedByUserName = itemView.findViewById(R.id.assignedByUserName);
+            assignedDate = itemView.findViewById(R.id.assignedDate);
+            phone_icon = itemView.findViewById(R.id.phone_icon);
+            mobileNumber = itemView.findViewById(R.id.mobileNumber);
 
 
 

@@ -57,8 +57,8 @@ public class ProfileFinanceSalaryStructureItemAdapter extends RecyclerView.Adapt
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            txt_key = (TextView) itemView.findViewById(R.id.txt_key);
-            txt_value = (TextView) itemView.findViewById(R.id.txt_value);
+            txt_key = itemView.findViewById(R.id.txt_key);
+            txt_value = itemView.findViewById(R.id.txt_value);
 
         }
     }

@@ -88,15 +88,15 @@ public class ProfileFinancialAdapter extends RecyclerView.Adapter<ProfileFinanci
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            txt_MonthName = (TextView) itemView.findViewById(R.id.txt_MonthName);
-            txt_date = (TextView) itemView.findViewById(R.id.txt_date);
-            txt_NetPayment = (TextView) itemView.findViewById(R.id.txt_NetPayment);
-            txt_NetPayment_Amount = (TextView) itemView.findViewById(R.id.txt_NetPayment_Amount);
-            txt_TotalEarning = (TextView) itemView.findViewById(R.id.txt_TotalEarning);
-            txt_TotalEarning_Amount = (TextView) itemView.findViewById(R.id.txt_TotalEarning_Amount);
-            txt_TotalDeduction = (TextView) itemView.findViewById(R.id.txt_TotalDeduction);
-            txt_TotalDeduction_Amount = (TextView) itemView.findViewById(R.id.txt_TotalDeduction_Amount);
-            ll_view_paySlip = (LinearLayout) itemView.findViewById(R.id.ll_view_paySlip);
+            txt_MonthName = itemView.findViewById(R.id.txt_MonthName);
+            txt_date = itemView.findViewById(R.id.txt_date);
+            txt_NetPayment = itemView.findViewById(R.id.txt_NetPayment);
+            txt_NetPayment_Amount = itemView.findViewById(R.id.txt_NetPayment_Amount);
+            txt_TotalEarning = itemView.findViewById(R.id.txt_TotalEarning);
+            txt_TotalEarning_Amount = itemView.findViewById(R.id.txt_TotalEarning_Amount);
+            txt_TotalDeduction = itemView.findViewById(R.id.txt_TotalDeduction);
+            txt_TotalDeduction_Amount = itemView.findViewById(R.id.txt_TotalDeduction_Amount);
+            ll_view_paySlip = itemView.findViewById(R.id.ll_view_paySlip);
 
         }
     }

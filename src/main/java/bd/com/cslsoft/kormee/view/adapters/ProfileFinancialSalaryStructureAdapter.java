@@ -81,8 +81,8 @@ public class ProfileFinancialSalaryStructureAdapter extends RecyclerView.Adapter
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            txt_Header = (TextView) itemView.findViewById(R.id.txt_Header);
-            rv_child = (RecyclerView) itemView.findViewById(R.id.rv_child);
+            txt_Header = itemView.findViewById(R.id.txt_Header);
+            rv_child = itemView.findViewById(R.id.rv_child);
 
         }
     }

@@ -62,8 +62,8 @@ public class ProfileHistoryChildRecyclerAdapter extends RecyclerView.Adapter<Pro
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txt_key = (TextView) itemView.findViewById(R.id.txt_key);
-            txt_value = (TextView) itemView.findViewById(R.id.txt_value);
+            txt_key = itemView.findViewById(R.id.txt_key);
+            txt_value = itemView.findViewById(R.id.txt_value);
 
         }
     }

@@ -73,7 +73,7 @@ public class ProfileHistoryParentRecyclerAdapter extends RecyclerView.Adapter<Pr
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txt_Header = (TextView) itemView.findViewById(R.id.txt_Header);
+            txt_Header = itemView.findViewById(R.id.txt_Header);
             rv_child = itemView.findViewById(R.id.rv_child);
 
         }

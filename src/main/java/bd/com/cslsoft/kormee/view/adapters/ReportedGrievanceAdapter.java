@@ -52,9 +52,9 @@ public class ReportedGrievanceAdapter extends RecyclerView.Adapter<ReportedGriev
             grievanceType = view.findViewById(R.id.grievanceType);
             description = view.findViewById(R.id.description);
             submissionDate = view.findViewById(R.id.submissionDate);
-            swipelayout = (SwipeRevealLayout) view.findViewById(R.id.swipelayout);
-            llEdit = (LinearLayout) view.findViewById(R.id.ll_edit);
-            ll = (LinearLayout) view.findViewById(R.id.ll);
+            swipelayout = view.findViewById(R.id.swipelayout);
+            llEdit = view.findViewById(R.id.ll_edit);
+            ll = view.findViewById(R.id.ll);
         }
 
         public void bindData(ReportedGrievancesContentItem grievance) {

@@ -123,21 +123,21 @@ public class TeamAttendenceAdapter extends RecyclerView.Adapter<TeamAttendenceAd
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            userName = (TextView)itemView.findViewById(R.id.person_name);
-            designation = (TextView)itemView.findViewById(R.id.person_designation);
-            department = (TextView)itemView.findViewById(R.id.person_department);
-            attendenceStatus = (TextView)itemView.findViewById(R.id.txt_present);
-            leaveBalance = (TextView)itemView.findViewById(R.id.txt_leave);
-            presentPercentage = (TextView)itemView.findViewById(R.id.present_percentage);
-            latePercentage = (TextView)itemView.findViewById(R.id.late_percentage);
-            absentPercentage = (TextView)itemView.findViewById(R.id.absent_percentage);
+            userName = itemView.findViewById(R.id.person_name);
+            designation = itemView.findViewById(R.id.person_designation);
+            department = itemView.findViewById(R.id.person_department);
+            attendenceStatus = itemView.findViewById(R.id.txt_present);
+            leaveBalance = itemView.findViewById(R.id.txt_leave);
+            presentPercentage = itemView.findViewById(R.id.present_percentage);
+            latePercentage = itemView.findViewById(R.id.late_percentage);
+            absentPercentage = itemView.findViewById(R.id.absent_percentage);
 
-            img_person = (ImageView)itemView.findViewById(R.id.img_person);
-            mobileNumber = (ImageView)itemView.findViewById(R.id.img_phn);
-            emailAddress = (ImageView)itemView.findViewById(R.id.img_sms);
+            img_person = itemView.findViewById(R.id.img_person);
+            mobileNumber = itemView.findViewById(R.id.img_phn);
+            emailAddress = itemView.findViewById(R.id.img_sms);
 
-            ll_mobile_call = (LinearLayout)itemView.findViewById(R.id.ll_img_phn);
-            ll_email_send = (LinearLayout)itemView.findViewById(R.id.ll_img_sms);
+            ll_mobile_call = itemView.findViewById(R.id.ll_img_phn);
+            ll_email_send = itemView.findViewById(R.id.ll_img_sms);
 
             // A tap anywhere on the row reports getAdapterPosition(). This can be
             // RecyclerView.NO_POSITION (-1) while the item is not bound to a position, so the

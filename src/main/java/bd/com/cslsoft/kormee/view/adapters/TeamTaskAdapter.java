@@ -129,26 +129,26 @@ public class TeamTaskAdapter extends RecyclerView.Adapter<TeamTaskAdapter.MyView
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            userName = (TextView)itemView.findViewById(R.id.person_name);
-            designation = (TextView)itemView.findViewById(R.id.person_designation);
-            department = (TextView)itemView.findViewById(R.id.person_department);
-            attendenceStatus = (TextView)itemView.findViewById(R.id.txt_present);
+            userName = itemView.findViewById(R.id.person_name);
+            designation = itemView.findViewById(R.id.person_designation);
+            department = itemView.findViewById(R.id.person_department);
+            attendenceStatus = itemView.findViewById(R.id.txt_present);
 
             // task_1 to task_4 hold, in order, overdue, due later, completed on time and completed
             // late.
-            overdue = (TextView)itemView.findViewById(R.id.task_1);
-            dueLater = (TextView)itemView.findViewById(R.id.task_2);
-            CompletedOnTime = (TextView)itemView.findViewById(R.id.task_3);
-            CompletedLate = (TextView)itemView.findViewById(R.id.task_4);
+            overdue = itemView.findViewById(R.id.task_1);
+            dueLater = itemView.findViewById(R.id.task_2);
+            CompletedOnTime = itemView.findViewById(R.id.task_3);
+            CompletedLate = itemView.findViewById(R.id.task_4);
 
-            img_person = (ImageView)itemView.findViewById(R.id.img_person);
-            mobileNumber = (ImageView)itemView.findViewById(R.id.img_phn);
-            emailAddress = (ImageView)itemView.findViewById(R.id.img_sms);
+            img_person = itemView.findViewById(R.id.img_person);
+            mobileNumber = itemView.findViewById(R.id.img_phn);
+            emailAddress = itemView.findViewById(R.id.img_sms);
 
             // These ids differ from the attendance layout's ll_img_phn and ll_img_sms, so the two
             // row layouts are not interchangeable.
-            ll_mobile_call = (LinearLayout)itemView.findViewById(R.id.ll_mobile_call);
-            ll_email_send = (LinearLayout)itemView.findViewById(R.id.ll_email_send);
+            ll_mobile_call = itemView.findViewById(R.id.ll_mobile_call);
+            ll_email_send = itemView.findViewById(R.id.ll_email_send);
 
         }
     }

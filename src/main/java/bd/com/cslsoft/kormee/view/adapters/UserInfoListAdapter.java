@@ -93,16 +93,16 @@ public class UserInfoListAdapter extends BaseAdapter {
 
             viewHolder=new ViewHolder();
 
-            viewHolder.taskTitle = (TextView) view.findViewById(R.id.taskTitle);
-            viewHolder.taskStatus = (TextView) view.findViewById(R.id.taskStatus);
-            viewHolder.assigneeUserName = (TextView) view.findViewById(R.id.assigneeUserName);
-            viewHolder.assignedDate = (TextView) view.findViewById(R.id.assignedDate);
-            viewHolder.completionDate = (TextView) view.findViewById(R.id.completionDate);
-            viewHolder.phone_icon = (ImageView) view.findViewById(R.id.phone_icon);
-            viewHolder.mobileNumber=(LinearLayout) view.findViewById(R.id.mobileNumber);
+            viewHolder.taskTitle = view.findViewById(R.id.taskTitle);
+            viewHolder.taskStatus = view.findViewById(R.id.taskStatus);
+            viewHolder.assigneeUserName = view.findViewById(R.id.assigneeUserName);
+            viewHolder.assignedDate = view.findViewById(R.id.assignedDate);
+            viewHolder.completionDate = view.findViewById(R.id.completionDate);
+            viewHolder.phone_icon = view.findViewById(R.id.phone_icon);
+            viewHolder.mobileNumber=view.findViewById(R.id.mobileNumber);
 
-            viewHolder.btnDelete =(LinearLayout) view.findViewById(R.id.btn_delete);
-            viewHolder.btnEdit = (LinearLayout) view.findViewById(R.id.btn_edit);
+            viewHolder.btnDelete =view.findViewById(R.id.btn_delete);
+            viewHolder.btnEdit = view.findViewById(R.id.btn_edit);
 
             view.setTag(viewHolder);
 

@@ -102,13 +102,13 @@ public class ViewDetailsAdapter extends RecyclerView.Adapter<ViewDetailsAdapter.
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            txt_rabBranchName = (TextView)itemView.findViewById(R.id.txt_rabBranchName);
-            txt_rabBranchContactNumber = (TextView)itemView.findViewById(R.id.txt_rabBranchContactNumber);
+            txt_rabBranchName = itemView.findViewById(R.id.txt_rabBranchName);
+            txt_rabBranchContactNumber = itemView.findViewById(R.id.txt_rabBranchContactNumber);
 
-            ll_rabBranchContactNumber = (LinearLayout)itemView.findViewById(R.id.ll_rabBranchContactNumber);
-            ll_otherContactNumber = (LinearLayout)itemView.findViewById(R.id.ll_otherContactNumber);
+            ll_rabBranchContactNumber = itemView.findViewById(R.id.ll_rabBranchContactNumber);
+            ll_otherContactNumber = itemView.findViewById(R.id.ll_otherContactNumber);
 
-            txt_otherContactNumber = (TextView)itemView.findViewById(R.id.txt_otherContactNumber);
+            txt_otherContactNumber = itemView.findViewById(R.id.txt_otherContactNumber);
 
         }
     }

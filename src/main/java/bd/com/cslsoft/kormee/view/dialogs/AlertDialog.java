@@ -135,9 +135,9 @@ public class AlertDialog  extends BottomSheetDialogFragment {
             }
         });
 
-        textView  = (TextView) view.findViewById(R.id.tvMessage);
-        btnNo     = (Button) view.findViewById(R.id.noButton);
-        btnYes    = (Button) view.findViewById(R.id.yesButton);
+        textView  = view.findViewById(R.id.tvMessage);
+        btnNo     = view.findViewById(R.id.noButton);
+        btnYes    = view.findViewById(R.id.yesButton);
 
         // String concatenation turns a null message into the text "null".
         textView.setText(""+mDialogMessage);

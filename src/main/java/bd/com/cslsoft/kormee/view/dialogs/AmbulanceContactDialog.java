@@ -35,8 +35,8 @@ public class  AmbulanceContactDialog extends BottomSheetDialogFragment implement
         dialog.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(Color.TRANSPARENT);
 
-        recyclerView   = (RecyclerView) view.findViewById(R.id.rv_ambulance_contact);
-        mDoneButton    = (Button) view.findViewById(R.id.doneButton);
+        recyclerView   = view.findViewById(R.id.rv_ambulance_contact);
+        mDoneButton    = view.findViewById(R.id.doneButton);
 
         mAmbulanceContactAdapter = new AmbulanceContactAdapter(getActivity());
         mRabContactLists = new ArrayList<>();

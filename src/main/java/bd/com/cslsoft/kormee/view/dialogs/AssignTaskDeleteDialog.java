@@ -53,9 +53,9 @@ public class AssignTaskDeleteDialog extends BottomSheetDialogFragment implements
 
         });
 
-        recyclerView   = (RecyclerView) view.findViewById(R.id.rcvCompanyList);
-        btnCancel    = (Button) view.findViewById(R.id.cancelButton);
-        btnDone       = (Button) view.findViewById(R.id.doneButton);
+        recyclerView   = view.findViewById(R.id.rcvCompanyList);
+        btnCancel    = view.findViewById(R.id.cancelButton);
+        btnDone       = view.findViewById(R.id.doneButton);
 
     }
 

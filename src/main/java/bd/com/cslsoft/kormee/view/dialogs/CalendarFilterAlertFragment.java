@@ -29,12 +29,12 @@ public class CalendarFilterAlertFragment extends BottomSheetDialogFragment {
         ((View) view.getParent()).setBackgroundColor(Color.TRANSPARENT);
 
 
-        selfLeaveCheckBox = (CheckBox) view.findViewById(R.id.calendarFilterSelfLeaveCheckBox);
-        teamLeaveCheckBox = (CheckBox) view.findViewById(R.id.calendarFilterTeamLeaveCheckBox);
-        companyHolidayCheckBox = (CheckBox) view.findViewById(R.id.calendarFilterCompanyHolidayCheckBox);
-        taskStatusCheckBox = (CheckBox) view.findViewById(R.id.calendarFilterTaskStatusCheckBox);
-        closeButton = (Button) view.findViewById(R.id.calendarFilterCloseButton);
-        applyButton = (Button) view.findViewById(R.id.calendarFilterApplyButton);
+        selfLeaveCheckBox = view.findViewById(R.id.calendarFilterSelfLeaveCheckBox);
+        teamLeaveCheckBox = view.findViewById(R.id.calendarFilterTeamLeaveCheckBox);
+        companyHolidayCheckBox = view.findViewById(R.id.calendarFilterCompanyHolidayCheckBox);
+        taskStatusCheckBox = view.findViewById(R.id.calendarFilterTaskStatusCheckBox);
+        closeButton = view.findViewById(R.id.calendarFilterCloseButton);
+        applyButton = view.findViewById(R.id.calendarFilterApplyButton);
 
         // Checkboxes start from the static CalendarActivity.calendarFilterState, so choices
         // persist across dialog instances.

@@ -86,18 +86,18 @@ public class ChangesPendingProfileInfoDialog extends BottomSheetDialogFragmentWi
         // Set the parent background to transparent
         ((View) contentView.getParent()).setBackgroundColor(Color.TRANSPARENT);
 
-        tvRequestedOn = (TextView) contentView.findViewById(R.id.tv_requested_on);
-        tvEmail = (TextView) contentView.findViewById(R.id.tvEmail);
-        tvContactNumber= (TextView) contentView.findViewById(R.id.tvContactNo);
-        tvAddress = (TextView) contentView.findViewById(R.id.tvAddress);
-        tvProfileName = (TextView) contentView.findViewById(R.id.tvName);
+        tvRequestedOn = contentView.findViewById(R.id.tv_requested_on);
+        tvEmail = contentView.findViewById(R.id.tvEmail);
+        tvContactNumber= contentView.findViewById(R.id.tvContactNo);
+        tvAddress = contentView.findViewById(R.id.tvAddress);
+        tvProfileName = contentView.findViewById(R.id.tvName);
 
-        tvChangedEmail= (TextView) contentView.findViewById(R.id.tvChangedEmail);
-        tvChangedContactNumber= (TextView) contentView.findViewById(R.id.tvChangedContactNo);
-        tvChangedAddress = (TextView) contentView.findViewById(R.id.tvChangedAddress);
-        tvChangedProfileName = (TextView) contentView.findViewById(R.id.tvChangedName);
+        tvChangedEmail= contentView.findViewById(R.id.tvChangedEmail);
+        tvChangedContactNumber= contentView.findViewById(R.id.tvChangedContactNo);
+        tvChangedAddress = contentView.findViewById(R.id.tvChangedAddress);
+        tvChangedProfileName = contentView.findViewById(R.id.tvChangedName);
 
-        Button btnDone = (Button) contentView.findViewById(R.id.btndone_Id);
+        Button btnDone = contentView.findViewById(R.id.btndone_Id);
         //Below code is to dismiss the dialog
         btnDone.setOnClickListener(view -> {
             getDialog().dismiss();

@@ -73,9 +73,9 @@ public class CompanyListDialog extends BottomSheetDialogFragment {
 
         });
 
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.rcvCompanyList);
-        btnCancel = (Button) contentView.findViewById(R.id.cancelButton);
-        btnDone = (Button) contentView.findViewById(R.id.doneButton);
+        recyclerView = contentView.findViewById(R.id.rcvCompanyList);
+        btnCancel = contentView.findViewById(R.id.cancelButton);
+        btnDone = contentView.findViewById(R.id.doneButton);
 
         // The adapter exists only from this point on, so setData must be called after the sheet
         // has been set up.

@@ -51,9 +51,9 @@ public class DepartmentFilterListDialog extends Dialog {
         setContentView(R.layout.dialog_department_sort_list);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        recent = (LinearLayout) findViewById(R.id.ll_recent);
-        department = (LinearLayout) findViewById(R.id.ll_department);
-        noOfEmployee = (LinearLayout) findViewById(R.id.ll_no_of_employee);
+        recent = findViewById(R.id.ll_recent);
+        department = findViewById(R.id.ll_department);
+        noOfEmployee = findViewById(R.id.ll_no_of_employee);
         setOnClickListener();
     }
 

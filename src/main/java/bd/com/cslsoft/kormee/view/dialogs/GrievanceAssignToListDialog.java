@@ -63,9 +63,9 @@ public class GrievanceAssignToListDialog extends BottomSheetDialogFragment imple
             onItemClickListener.onGetAddresstoInfo(mSelectedPosition);
         });
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcvCompanyList);
-        btnCancel = (Button) view.findViewById(R.id.cancelButton);
-        btnDone = (Button) view.findViewById(R.id.doneButton);
+        recyclerView = view.findViewById(R.id.rcvCompanyList);
+        btnCancel = view.findViewById(R.id.cancelButton);
+        btnDone = view.findViewById(R.id.doneButton);
 
         selectDefaultAssignToItemListAdapter = new SelectDefaultAssignToItemListAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

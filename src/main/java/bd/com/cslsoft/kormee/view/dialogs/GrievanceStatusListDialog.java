@@ -61,9 +61,9 @@ public class GrievanceStatusListDialog extends BottomSheetDialogFragment impleme
             onItemClickListener.onGetGrievanceStatus(mSelectedPosition);
         });
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcvCompanyList);
-        btnCancel = (Button) view.findViewById(R.id.cancelButton);
-        btnDone = (Button) view.findViewById(R.id.doneButton);
+        recyclerView = view.findViewById(R.id.rcvCompanyList);
+        btnCancel = view.findViewById(R.id.cancelButton);
+        btnDone = view.findViewById(R.id.doneButton);
 
         // A new adapter is made each time the dialog is set up, so the saved list below is applied
         // to it again.

@@ -64,9 +64,9 @@ public class GrievanceTypeListDialog extends BottomSheetDialogFragment implement
             onItemClickListener.onGetGrievanceType(mSelectedPosition);
         });
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcvCompanyList);
-        btnCancel = (Button) view.findViewById(R.id.cancelButton);
-        btnDone = (Button) view.findViewById(R.id.doneButton);
+        recyclerView = view.findViewById(R.id.rcvCompanyList);
+        btnCancel = view.findViewById(R.id.cancelButton);
+        btnDone = view.findViewById(R.id.doneButton);
 
         selectDefaultGrievanceTypeItemListAdapter = new SelectDefaultGrievanceTypeItemListAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

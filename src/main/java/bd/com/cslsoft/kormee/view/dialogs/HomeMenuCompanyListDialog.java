@@ -76,9 +76,9 @@ public class HomeMenuCompanyListDialog extends BottomSheetDialogFragment impleme
         // Cancel only dismisses the sheet; the listener is not told.
         view.findViewById(R.id.cancelButton).setOnClickListener(clickedView -> getDialog().dismiss());
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcvCompanyList);
-        btnCancel = (Button) view.findViewById(R.id.cancelButton);
-        btnDone = (Button) view.findViewById(R.id.doneButton);
+        recyclerView = view.findViewById(R.id.rcvCompanyList);
+        btnCancel = view.findViewById(R.id.cancelButton);
+        btnDone = view.findViewById(R.id.doneButton);
 
         selectCompanyItemListAdapter = new SelectCompanyItemListAdapter(getContext());
         selectCompanyItemListAdapter.setOnItemsSelectStateListener(this);

@@ -38,8 +38,8 @@ public class HospitalsContactDialog extends BottomSheetDialogFragment implements
         dialog.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(Color.TRANSPARENT);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_hospital_contact);
-        mDoneButton = (Button) view.findViewById(R.id.doneButton);
+        recyclerView = view.findViewById(R.id.rv_hospital_contact);
+        mDoneButton = view.findViewById(R.id.doneButton);
 
         mHospitalContactAdapter = new HospitalContactAdapter(getActivity());
         // prepareDataInList changes this list in place and then only calls notifyDataSetChanged,

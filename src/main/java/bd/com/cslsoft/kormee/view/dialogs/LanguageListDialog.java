@@ -72,9 +72,9 @@ public class LanguageListDialog extends BottomSheetDialogFragment {
 
         });
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcvCompanyList);
-        btnCancel = (Button) view.findViewById(R.id.cancelButton);
-        btnDone = (Button) view.findViewById(R.id.doneButton);
+        recyclerView = view.findViewById(R.id.rcvCompanyList);
+        btnCancel = view.findViewById(R.id.cancelButton);
+        btnDone = view.findViewById(R.id.doneButton);
 
         // Built with no listener. Done reads the selection from the items' isDefault flags
         // instead.

@@ -49,9 +49,9 @@ public class TeamTaskSortListDialog extends Dialog {
         setContentView(R.layout.dialog_team_task_sort_list);
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        userName = (LinearLayout) findViewById(R.id.ll_userName);
-        userDesignation = (LinearLayout) findViewById(R.id.ll_designation);
-        userTask = (LinearLayout) findViewById(R.id.ll_task);
+        userName = findViewById(R.id.ll_userName);
+        userDesignation = findViewById(R.id.ll_designation);
+        userTask = findViewById(R.id.ll_task);
 
         setOnClickListener();
     }

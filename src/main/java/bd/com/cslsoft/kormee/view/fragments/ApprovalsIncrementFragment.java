@@ -86,8 +86,8 @@ public class ApprovalsIncrementFragment extends Fragment implements PendingIncre
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_increment, null);
-        rv_parent = (RecyclerView) view.findViewById(R.id.rv_parent);
-        tvNoRecordFounds = (TextView) view.findViewById(R.id.tv_no_record_found);
+        rv_parent = view.findViewById(R.id.rv_parent);
+        tvNoRecordFounds = view.findViewById(R.id.tv_no_record_found);
 
         // This must run after rv_parent is found. Each new view gets a fresh adapter and an empty
         // list, so old rows are gone until the next event arrives.

@@ -82,7 +82,7 @@ public class ApprovalsTransferFragment extends Fragment implements PendingTransf
         View rootView = inflater.inflate(R.layout.fragment_transfer, null);
 
         //Reference with widgets in the layout
-        rv_parent = (RecyclerView) rootView.findViewById(R.id.rv_parent);
+        rv_parent = rootView.findViewById(R.id.rv_parent);
         tvNoRecordFounds = rootView.findViewById(R.id.tv_no_record_found);
         // Must run after rv_parent is found, because it attaches the adapter to that view.
         initializeGlobalVariable();

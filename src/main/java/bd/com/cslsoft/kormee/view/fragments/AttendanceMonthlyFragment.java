@@ -95,17 +95,17 @@ public class AttendanceMonthlyFragment extends Fragment implements View.OnClickL
         View rootView = inflater.inflate(R.layout.fragment_attendence_monthly, container, false);
         pieChart = rootView.findViewById(R.id.piechart);
         gridView = rootView.findViewById(R.id.gridview);
-        LinearLayout ll_month_selector = (LinearLayout) rootView.findViewById(R.id.ll_month_selector);
+        LinearLayout ll_month_selector = rootView.findViewById(R.id.ll_month_selector);
         ll_month_selector.setOnClickListener(this);
-        imgMonthlySelectorArrow = (ImageView) rootView.findViewById(R.id.img_arrow);
+        imgMonthlySelectorArrow = rootView.findViewById(R.id.img_arrow);
 
-        ImageView imgLeftArrow = (ImageView) rootView.findViewById(R.id.img_arrow_left);
+        ImageView imgLeftArrow = rootView.findViewById(R.id.img_arrow_left);
         imgLeftArrow.setOnClickListener(this);
 
-        imgRightArrow = (ImageView) rootView.findViewById(R.id.img_arrow_right);
+        imgRightArrow = rootView.findViewById(R.id.img_arrow_right);
         imgRightArrow.setOnClickListener(this);
 
-        tvMonthYear = (TextView) rootView.findViewById(R.id.tvMonthYear);
+        tvMonthYear = rootView.findViewById(R.id.tvMonthYear);
         tvYear = rootView.findViewById(R.id.tvYear);
         conslGraphView = rootView.findViewById(R.id.consGraphView);
 

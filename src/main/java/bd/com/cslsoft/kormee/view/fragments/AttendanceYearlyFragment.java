@@ -125,14 +125,14 @@ public class AttendanceYearlyFragment extends Fragment implements View.OnClickLi
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_attendence_yearly, container, false);
 
-        horizontalBarChart = (HorizontalBarChart) rootView.findViewById(R.id.horizontal_bar_graph_Id);
-        tvYear = (TextView) rootView.findViewById(R.id.tvYear);
-        llYearSelect = (LinearLayout) rootView.findViewById(R.id.llYearSelect);
+        horizontalBarChart = rootView.findViewById(R.id.horizontal_bar_graph_Id);
+        tvYear = rootView.findViewById(R.id.tvYear);
+        llYearSelect = rootView.findViewById(R.id.llYearSelect);
         llYearSelect.setOnClickListener(this);
-         llYearSelect = (LinearLayout) rootView.findViewById(R.id.llYearSelect);
-        ImageView imgLeftArrow = (ImageView)rootView.findViewById(R.id.img_arrow_left);
+         llYearSelect = rootView.findViewById(R.id.llYearSelect);
+        ImageView imgLeftArrow = rootView.findViewById(R.id.img_arrow_left);
         imgLeftArrow.setOnClickListener(this);
-        imgRightArrow = (ImageView)rootView.findViewById(R.id.img_arrow_right);
+        imgRightArrow = rootView.findViewById(R.id.img_arrow_right);
         imgRightArrow.setOnClickListener(this);
 
         yearlyContentMonthDataItems = new ArrayList<>();

@@ -96,8 +96,8 @@ public class BulletinAnnouncementFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_announcement, null);
-        llNoRecordFound = (LinearLayout) view.findViewById(R.id.ll_no_records_found);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        llNoRecordFound = view.findViewById(R.id.ll_no_records_found);
+        recyclerView = view.findViewById(R.id.recycler_view);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);

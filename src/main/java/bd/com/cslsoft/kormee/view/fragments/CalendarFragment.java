@@ -59,8 +59,8 @@ public class CalendarFragment extends Fragment {
         month = bundle.getInt(ARG_MONTH);
         year = bundle.getInt(ARG_YEAR);
         dayOfTheWeekOffset = bundle.getInt(ARG_DAY_OF_THE_WEEK_OFFSET);
-        calendarRecyclerView = (RecyclerView) view.findViewById(R.id.calendarRecyclerView);
-        calendarCardRecyclerView = (RecyclerView) view.findViewById(R.id.calendarCardRecyclerView);
+        calendarRecyclerView = view.findViewById(R.id.calendarRecyclerView);
+        calendarCardRecyclerView = view.findViewById(R.id.calendarCardRecyclerView);
 
         // month is used directly as an index into shortMonths, so it must lie within that array's
         // bounds.

@@ -78,7 +78,7 @@ public class FragmentCatagory1 extends Fragment implements DocumentContractor.Do
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.fragment_catagory_1, null);
 
-        recyclerView = (RecyclerView)layoutView.findViewById(R.id.recycler_view);
+        recyclerView = layoutView.findViewById(R.id.recycler_view);
         // This must run after recyclerView is looked up, because it attaches the layout manager
         // and the adapter to that view.
         initializeGlobalVariable();

@@ -73,7 +73,7 @@ public class FragmentCatagory2 extends Fragment implements DocumentContractor.Do
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.fragment_catagory_2, null);
 
-        recyclerView = (RecyclerView)layoutView.findViewById(R.id.recycler_view);
+        recyclerView = layoutView.findViewById(R.id.recycler_view);
         // This depends on recyclerView being found first, because it sets the adapter and layout
         // manager on it.
         initializeGlobalVariable();

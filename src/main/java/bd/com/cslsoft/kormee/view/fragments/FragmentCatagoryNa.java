@@ -72,7 +72,7 @@ public class FragmentCatagoryNa extends Fragment implements DocumentContractor.D
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.fragment_catagory_na, null);
 
-        recyclerView = (RecyclerView)layoutView.findViewById(R.id.recycler_view);
+        recyclerView = layoutView.findViewById(R.id.recycler_view);
         // This must follow the findViewById call, because the adapter and layout manager are
         // attached to recyclerView here.
         initializeGlobalVariable();

@@ -56,7 +56,7 @@ public class FragmentCurrentSurvey extends Fragment implements SurveyContractor.
         // Only the view lookup happens here. Setup is left to onActivityCreated, which runs after
         // this method, so recyclerView is already set by then.
         View layoutView = inflater.inflate(R.layout.fragment_current_survey, null);
-        recyclerView = (RecyclerView)layoutView.findViewById(R.id.recycler_view);
+        recyclerView = layoutView.findViewById(R.id.recycler_view);
         return layoutView;
     }
 

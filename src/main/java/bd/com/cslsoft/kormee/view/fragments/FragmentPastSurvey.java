@@ -56,7 +56,7 @@ public class FragmentPastSurvey extends Fragment implements SurveyContractor.Sur
         // With a null parent the view is not attached here; the fragment manager attaches the
         // returned view.
         View v = inflater.inflate(R.layout.fragment_past_survey, null);
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        recyclerView = v.findViewById(R.id.recycler_view);
         return v;
     }
 

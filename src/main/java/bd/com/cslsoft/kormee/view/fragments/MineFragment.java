@@ -114,9 +114,9 @@ public class MineFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_mine, null);
         // Binds btn_raised_grievance's click to onClickRaisedBtn.
         ButterKnife.bind(this, v);
-        btn_raised_grievance = (Button) v.findViewById(R.id.btn_raised_grievance);
+        btn_raised_grievance = v.findViewById(R.id.btn_raised_grievance);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        recyclerView = v.findViewById(R.id.recycler_view);
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(horizontalLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

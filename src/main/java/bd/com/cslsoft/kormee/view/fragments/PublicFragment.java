@@ -108,7 +108,7 @@ public class PublicFragment extends Fragment {
         // fragment_public must contain btn_raised_grievance, or binding throws.
         ButterKnife.bind(this, v);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        recyclerView = v.findViewById(R.id.recycler_view);
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(horizontalLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
