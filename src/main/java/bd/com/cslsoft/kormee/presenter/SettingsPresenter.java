@@ -108,13 +108,13 @@ public class SettingsPresenter implements SettingsContractor.SettingsPresenter {
     }
 
     @Override
-    public void updateDefaultDepartments(String companyID, JsonArray errorDepartmentsArray, JsonArray selectedDepartmentsArray) {
+    public void updateDefaultDepartments(String companyID, JsonArray defaultDepartmentsArray, JsonArray selectedDepartmentsArray) {
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("companyID", companyID);
         jsonObject.add("selectedDepartmentIDs", selectedDepartmentsArray);
 
-        jsonObject.add("defaultDepartmentIDs", errorDepartmentsArray);
+        jsonObject.add("defaultDepartmentIDs", defaultDepartmentsArray);
 
         Log.i(TAG, "updateDefaultDepartments " + jsonObject.toString());
 

@@ -26,9 +26,9 @@ public interface AdvanceSearchContractor {
 
     interface LoadAdvanceSearchPresenter extends BasePresenter {
         /**
-         * All search arguments travel as strings, including limitArg.
+         * All search arguments travel as strings, including the category ids.
          */
-        void getAdvanceSearch(String tableSearchCategoryArg, String tableFieldsArg, String keyWordArg, String limitArg);
+        void getAdvanceSearch(String firstCategoryId, String firstKeyWord, String secondCategoryId, String secondKeyWord);
 
         void getAdvanceSearchCategoryList();
 

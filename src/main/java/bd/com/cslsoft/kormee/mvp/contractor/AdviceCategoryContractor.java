@@ -21,9 +21,10 @@ public interface AdviceCategoryContractor {
 
     interface AdviceCategoryPresenter extends BasePresenter {
         /**
-         * The limit is passed as a string, unlike the int page number used for buyer compliance.
+         * The advice type is passed as a string, unlike the int page number used for buyer
+         * compliance.
          */
-        void getAdviceCategoryList(String limitArg);
+        void getAdviceCategoryList(String adviceType);
 
         /**
          * idArg selects the category; results arrive through loadAdviceListByCategoryId.

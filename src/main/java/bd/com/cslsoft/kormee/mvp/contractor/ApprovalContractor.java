@@ -57,18 +57,17 @@ public interface ApprovalContractor {
         void getPendingApprovalOutline();
 
         /**
-         * Every update takes the record id, the new status as a string and the same
-         * isDateAboutChanged flag.
+         * Every update takes the record id, a comment and the same isApproved flag.
          */
-        void updateLeaveStatus(String idArg, String statusArg, boolean isDateAboutChanged);
+        void updateLeaveStatus(String leaveId, String comment, boolean isApproved);
 
-        void updateAttendanceStatus(String idArg, String statusArg, boolean isDateAboutChanged);
+        void updateAttendanceStatus(String attendanceId, String comment, boolean isApproved);
 
-        void updatePromotionStatus(String idArg, String statusArg, boolean isDateAboutChanged);
+        void updatePromotionStatus(String promotionID, String comment, boolean isApproved);
 
-        void updateIncrementStatus(String idArg, String statusArg, boolean isDateAboutChanged);
+        void updateIncrementStatus(String incrementID, String comment, boolean isApproved);
 
-        void updateTransferStatus(String idArg, String statusArg, boolean isDateAboutChanged);
+        void updateTransferStatus(String transferId, String comment, boolean isApproved);
 
         void checkHTTP401(Throwable t);
     }

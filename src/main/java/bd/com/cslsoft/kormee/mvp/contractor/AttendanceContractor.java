@@ -25,13 +25,13 @@ public interface AttendanceContractor {
     }
 
     interface AttendancePresenter extends BasePresenter {
-        void getTodayAttendanceData(String limitArg);
+        void getTodayAttendanceData(String userId);
 
         /**
-         * Month and year are ints while the limit is a string.
+         * Month and year are ints while the user id is a string.
          */
-        void getMonthlyAttendanceData(String limitArg, int monthArg, int yearArg);
+        void getMonthlyAttendanceData(String userId, int month, int year);
 
-        void getYearlyAttendanceData(String limitArg, int yearArg);
+        void getYearlyAttendanceData(String userId, int year);
     }
 }

@@ -20,7 +20,7 @@ public interface ContactContractor {
         /**
          * Results arrive through loadContactInfo with a success flag and message.
          */
-        void getContact(String idArg);
+        void getContact(String organizationId);
 
         void checkHTTP401(Throwable t);
     }

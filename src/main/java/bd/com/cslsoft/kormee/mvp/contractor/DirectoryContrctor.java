@@ -32,15 +32,15 @@ public interface DirectoryContrctor {
     }
 
     interface DirectoryPresenter extends BasePresenter {
-        void getDepartmentList(String departmentIdArg);
+        void getDepartmentList(String companyId);
 
         void getUserDefaults();
 
         /**
-         * Both the selected and the unselected departments are sent as Gson arrays, so the caller
+         * Both the default and the selected departments are sent as Gson arrays, so the caller
          * supplies both sets in one call.
          */
-        void updateDefaultDepartments(String userIdArg, JsonArray selectedDepartmentsArray, JsonArray unselectedDepartmentsArray);
+        void updateDefaultDepartments(String companyId, JsonArray defaultDepartmentIds, JsonArray selectedDepartmentIds);
 
         void checkHTTP401(Throwable t);
     }

@@ -28,20 +28,20 @@ public interface DirectoryListContrctor {
     }
 
     interface DirectoryListPresenter extends BasePresenter {
-        void getDepartmentList(String departmentIdArg);
+        void getDepartmentList(String companyId);
 
         /**
-         * Takes a parent department id and a list of department ids; results arrive through
+         * Takes a company id and a list of department ids; results arrive through
          * loadDirectoryList.
          */
-        void getDirectoryList(String parentDepartmentIdArg, List<String> departmentIdListArg);
+        void getDirectoryList(String companyId, List<String> departmentIdListArg);
 
         void getUserDefaults();
 
         /**
-         * Selected and unselected departments go together in one call as Gson arrays.
+         * Default and selected departments go together in one call as Gson arrays.
          */
-        void updateDefaultDepartments(String userIdArg, JsonArray selectedDepartmentsArray, JsonArray unselectedDepartmentsArray);
+        void updateDefaultDepartments(String companyId, JsonArray defaultDepartmentIds, JsonArray selectedDepartmentIds);
 
         void checkHTTP401(Throwable t);
     }

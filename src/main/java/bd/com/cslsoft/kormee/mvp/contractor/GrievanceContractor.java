@@ -38,10 +38,10 @@ public interface GrievanceContractor {
         void getPublicGrievances();
 
         /**
-         * idArg and isPrivateArg set one grievance's privacy; the outcome arrives through
+         * grievanceID and isPublic set one grievance's privacy; the outcome arrives through
          * updateGrievancePrivacy.
          */
-        void getGrievancePrivacy(String idArg, boolean isPrivateArg);
+        void getGrievancePrivacy(String grievanceID, boolean isPublic);
 
         void checkHTTP401(Throwable t);
     }

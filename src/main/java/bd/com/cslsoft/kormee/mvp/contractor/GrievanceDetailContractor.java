@@ -29,9 +29,9 @@ public interface GrievanceDetailContractor {
         void getGrievanceStatus();
 
         /**
-         * Takes the response text, the complainer id and the complaint id, all as strings.
+         * Takes the grievance id, the comment and the grievance status id, all as strings.
          */
-        void getResponseToReportedGrievance(String responseArg, String complainerIdArg, String complainId);
+        void getResponseToReportedGrievance(String grievanceId, String comment, String grievanceStatusId);
 
         void checkHTTP401(Throwable t);
 

@@ -40,11 +40,10 @@ public interface LeaveContractor {
         void getLeaveHistory(JsonObject jsonObjectArg);
 
         /**
-         * Every field is a string, including dates and noOfDaysArg; only isProjectableArg is a
-         * boolean.
+         * Every field is a string, including dates and times; only isHourlyLeave is a boolean.
          */
-        void applyLeave(String payrollIdArg, String reasonArg, String fromDateArg,
-                        String toDateArg, String leaveCategoryIdArg, String noOfDaysArg, String typeArg, boolean isProjectableArg);
+        void applyLeave(String leaveTypeID, String startDate, String startTime,
+                        String endDate, String endTime, String emergencyContact, String remarks, boolean isHourlyLeave);
 
         void checkHTTP401(Throwable t);
     }

@@ -15,7 +15,7 @@ public interface ManualAttendanceContractor {
         /**
          * All fields are strings; the outcome arrives through takeManualAttendanceResponse.
          */
-        void takeManualAttendance(String payrollIdArg, String projectIdArg, String checkInNote, String checkOutNote, String checkInTypeArg);
+        void takeManualAttendance(String checkType, String checkTime, String latitude, String longitude, String reason);
         void checkHTTP401(Throwable t);
     }
 }

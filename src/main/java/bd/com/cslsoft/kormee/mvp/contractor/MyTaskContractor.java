@@ -52,30 +52,30 @@ public interface MyTaskContractor {
 
         void getAssignedTask();
 
-        void getTaskDetailsList(String idArg);
+        void getTaskDetailsList(String taskID);
 
-        void replayComment(String idArg, String messageArg);
+        void replayComment(String taskID, String comment);
 
         /**
          * Completion is a boolean here, unlike the string status used by the approval updates.
          */
-        void updateTaskStatus(String idArg, boolean isCompletedArg);
+        void updateTaskStatus(String taskID, boolean isCompletedArg);
 
-        void deleteTask(String idArg);
+        void deleteTask(String taskID);
 
         /**
-         * Takes an id, the message, a category id and an assignee id, all as strings.
+         * Takes the description, a category id, an assignee id and a deadline, all as strings.
          */
-        void createNewTask(String idArg, String messageArg, String categoryIdArg, String assgineeIdArg);
+        void createNewTask(String description, String taskCategoryID, String assigneeUserID, String deadline);
 
         void getTaskAssigneeList();
 
         void getTaskCategoryList();
 
         /**
-         * Takes a department id; results arrive through loadPeopleTaskDetailsList.
+         * Takes a user id; results arrive through loadPeopleTaskDetailsList.
          */
-        void getPeopleTaskDetailsList(String departmentIdArg);
+        void getPeopleTaskDetailsList(String userID);
 
         void checkHTTP401(Throwable t);
     }

@@ -25,7 +25,7 @@ public interface RaisedGrievanceContractor {
     }
 
     interface RaisedGrievancePresenter extends BasePresenter {
-        void getSubmitGrievance(String grvTypeId, String userId, String description, boolean isAnonymous, String addressTo);
+        void getSubmitGrievance(String grievanceID, String grievanceTypeID, String description, boolean isAnonymous, String addressTo);
 
         void getGrievanceType();
 

@@ -55,10 +55,10 @@ public interface SettingsContractor {
         void getLanguageList();
 
         /**
-         * Takes separate add and remove arrays, so callers pass the change set for the company
-         * rather than one full list.
+         * Takes separate default and selected department arrays, both sent for the company in one
+         * request.
          */
-        void updateDefaultDepartments(String companyId, JsonArray toAdd, JsonArray toRemove);
+        void updateDefaultDepartments(String companyId, JsonArray defaultDepartmentsArray, JsonArray selectedDepartmentsArray);
 
         void updateDefaultLanguage(String defaultLanguageId);
 
