@@ -237,9 +237,9 @@ public class AssignedTasksActivity extends BaseOwnerActivity implements MyTaskCo
         System.out.println("DeviceWidth :" + width);
         System.out.println("dpToPx :" + dpToPx);
 
-        swipeListView.setSwipeMode(1);
-        swipeListView.setSwipeActionLeft(0);
-        swipeListView.setSwipeActionRight(0);
+        swipeListView.setSwipeMode(SwipeListView.SWIPE_MODE_BOTH);
+        swipeListView.setSwipeActionLeft(SwipeListView.SWIPE_ACTION_REVEAL);
+        swipeListView.setSwipeActionRight(SwipeListView.SWIPE_ACTION_REVEAL);
         // Offset is the screen width minus 140dp. For example, at 1080px wide and density 3, 140dp
         // is 420px, so the offset is 660px. Narrow screens shrink this value and can drive it to
         // zero or below.

@@ -50,6 +50,7 @@ import com.google.android.material.tabs.TabLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.Serializable;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -379,11 +380,11 @@ public class AttendanceActivity extends BaseOwnerActivity implements AttendanceC
         mAttendanceTabAdapter.addFragment(AttendanceTodayFragment.newInstance("Today"), "Today");
         mAttendanceTabAdapter.addFragment(AttendanceMonthlyFragment.newInstance("Monthly"), "Monthly");
         mAttendanceTabAdapter.addFragment(AttendanceYearlyFragment.newInstance("Year"), "Year");
-        // The value from findDayMonthYear(2) is shifted by one before use, e.g. 4 becomes 5. The
-        // Monthly tab request applies the same +1.
-        month = DateUtil.findDayMonthYear(2);
+        // The value from findDayMonthYear(Calendar.MONTH) is shifted by one before use, e.g. 4
+        // becomes 5. The Monthly tab request applies the same +1.
+        month = DateUtil.findDayMonthYear(Calendar.MONTH);
         month = month + 1;
-        mYear = DateUtil.findDayMonthYear(1);
+        mYear = DateUtil.findDayMonthYear(Calendar.YEAR);
 
         busyDialog = new ProgressDialog(this);
         busyDialog.setMessage("Please wait...");
@@ -411,15 +412,15 @@ public class AttendanceActivity extends BaseOwnerActivity implements AttendanceC
                     case 1:
                         // Always asks for the current month. A month picked earlier in the
                         // fragment is not restored when switching back.
-                        month = DateUtil.findDayMonthYear(2) + 1;
-                        mYear = DateUtil.findDayMonthYear(1);
+                        month = DateUtil.findDayMonthYear(Calendar.MONTH) + 1;
+                        mYear = DateUtil.findDayMonthYear(Calendar.YEAR);
                         mAttendancePresenter.getMonthlyAttendanceData(userId,
-                                DateUtil.findDayMonthYear(2) + 1,
-                                DateUtil.findDayMonthYear(1));
+                                DateUtil.findDayMonthYear(Calendar.MONTH) + 1,
+                                DateUtil.findDayMonthYear(Calendar.YEAR));
                         tvTitle.setText("Month");
                         break;
                     case 2:
-                        mAttendancePresenter.getYearlyAttendanceData(userId, DateUtil.findDayMonthYear(1));
+                        mAttendancePresenter.getYearlyAttendanceData(userId, DateUtil.findDayMonthYear(Calendar.YEAR));
                         tvTitle.setText("Year");
                         break;
                 }

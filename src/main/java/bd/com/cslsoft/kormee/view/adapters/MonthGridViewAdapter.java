@@ -14,6 +14,8 @@ import android.widget.TextView;
 import bd.com.cslsoft.kormee.R;
 import bd.com.cslsoft.kormee.utility.DateUtil;
 
+import java.util.Calendar;
+
 /**
  * Twelve-cell month picker. Months are 0-based indices into monthNames, from 0 for Jan to 11 for
  * Dec, and the listener receives that index.
@@ -30,8 +32,8 @@ public class MonthGridViewAdapter extends BaseAdapter   {
     public MonthGridViewAdapter(Context c) {
         mContext = c;
         // currentMonth is used as an index into monthNames, so it must be in the range 0 to 11.
-        currentMonth = DateUtil.findDayMonthYear(2);
-        currentYear = DateUtil.findDayMonthYear(1);
+        currentMonth = DateUtil.findDayMonthYear(Calendar.MONTH);
+        currentYear = DateUtil.findDayMonthYear(Calendar.YEAR);
     }
     private OnMonthItemClickListener onMonthItemClickListener;
     public interface OnMonthItemClickListener {

@@ -102,7 +102,7 @@ public class CurvedBottomNavigationView extends View {
                 0, mCurveTop,
 
                 // P3 :: CONTROL POINT 2
-                mHalfWidth, 330 + 20,
+                mHalfWidth, CURVE_CIRCLE_RADIUS + 20,
 
                 // P4 :: END POINT 1
                 mNavigationBarWidth, mCurveTop);

@@ -31,6 +31,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -104,8 +105,8 @@ public class AttendanceYearlyFragment extends Fragment implements View.OnClickLi
 
         // This runs after onCreateView, so tvYear is already inflated. The year written here is
         // the value onClick later parses back.
-        intSelectedYear = DateUtil.findDayMonthYear(1);
-        intSelectedMonth = DateUtil.findDayMonthYear(2);
+        intSelectedYear = DateUtil.findDayMonthYear(Calendar.YEAR);
+        intSelectedMonth = DateUtil.findDayMonthYear(Calendar.MONTH);
         strSelectedMonth = DateUtil.getCurrentMonth();
         tvYear.setText(intSelectedYear+"");
     }
@@ -349,7 +350,7 @@ public class AttendanceYearlyFragment extends Fragment implements View.OnClickLi
 
         switch (v.getId()) {
             case R.id.img_arrow_left:
-                int boundaryYear = DateUtil.findDayMonthYear(1);
+                int boundaryYear = DateUtil.findDayMonthYear(Calendar.YEAR);
 
                 intSelectedYear =  Integer.parseInt(presentYear);
 
@@ -369,7 +370,7 @@ public class AttendanceYearlyFragment extends Fragment implements View.OnClickLi
                 getData();
                 break;
             case R.id.img_arrow_right:
-                int boundaryYear1 = DateUtil.findDayMonthYear(1);
+                int boundaryYear1 = DateUtil.findDayMonthYear(Calendar.YEAR);
 
                 intSelectedYear =  Integer.parseInt(presentYear);
 
