@@ -198,13 +198,11 @@ public class MyTaskPresenter implements MyTaskContractor.LoadMyTaskPresenter{
             disposables.add(myTaskService.loadPeopleTaskDetailsList(jsonObject, loadMyTaskView.sharedPrefsHandler().getToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((UserTaskListResponse taskDetailsResponse) -> {
-                                Log.i(TAG, taskDetailsResponse.toString());
-                                // Whatever the variable name says, this is a UserTaskListResponse,
-                                // and it is delivered through loadPeopleTaskDetailsList.
-                                if(taskDetailsResponse!=null && taskDetailsResponse.isStatus()){
-                                    if(taskDetailsResponse.getContent()!=null){
-                                        loadMyTaskView.loadPeopleTaskDetailsList(true,taskDetailsResponse.getContent(),null);
+                    .subscribe((UserTaskListResponse userTaskListResponse) -> {
+                                Log.i(TAG, userTaskListResponse.toString());
+                                if(userTaskListResponse!=null && userTaskListResponse.isStatus()){
+                                    if(userTaskListResponse.getContent()!=null){
+                                        loadMyTaskView.loadPeopleTaskDetailsList(true,userTaskListResponse.getContent(),null);
                                     }else {
                                         loadMyTaskView.hideLoading();
                                         loadMyTaskView.loadPeopleTaskDetailsList(false,null,"no record founds");

@@ -11,7 +11,7 @@ public class CalendarDateUtils {
     /**
      * counts by stepping, so argument order does not matter.
      */
-    public static int monthsBetween1(Date startDate, Date endDate) {
+    public static int completeMonthsBetween(Date startDate, Date endDate) {
         return calendarUnitsBetween(startDate, endDate, Calendar.MONTH);
     }
 

@@ -28,12 +28,10 @@ public class DateUtil {
     }
 
     public static String getCurrentMonth() {
-        String date;
         Calendar today = Calendar.getInstance(TimeZone.getTimeZone("Asia/Dhaka"));
         // Locale.US keeps the English month name, e.g. "March", whatever the device language.
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM", Locale.US);
-        date = dateFormat.format(today.getTime());
-        return date;
+        return dateFormat.format(today.getTime());
 
     }
 
@@ -173,20 +171,14 @@ public class DateUtil {
         if (part == 1) {
 
             SimpleDateFormat formatter = new SimpleDateFormat("dd", Locale.US);
-            String dateFormatted = formatter.format(mCurrDate.getTime());
-
-            return dateFormatted;
+            return formatter.format(mCurrDate.getTime());
         } else if (part == 2) {
 
             SimpleDateFormat formatter = new SimpleDateFormat("EEEE", Locale.US);
-            String dateFormatted = formatter.format(mCurrDate.getTime());
-
-            return dateFormatted;
+            return formatter.format(mCurrDate.getTime());
         } else {
             SimpleDateFormat formatter = new SimpleDateFormat("MMM", Locale.US);
-            String dateFormatted = formatter.format(mCurrDate.getTime());
-
-            return dateFormatted;
+            return formatter.format(mCurrDate.getTime());
         }
 
 

@@ -12,9 +12,7 @@ public class ConnectionString {
 
     public static String companyBaseUrl(Context context) {
         SharedPrefsHandler sharedPrefsHandler = new SharedPrefsHandler(context);
-        String companyBaseUrl = sharedPrefsHandler.getCompanyBaseUrl();
-
-        return companyBaseUrl;
+        return sharedPrefsHandler.getCompanyBaseUrl();
     }
 
     //APP Key

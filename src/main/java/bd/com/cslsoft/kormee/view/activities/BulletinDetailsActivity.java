@@ -63,8 +63,7 @@ public class BulletinDetailsActivity extends AppCompatActivity {
      * onResume loads nothing.
      */
     public static Intent getCallingIntent(Context context) {
-        Intent callingIntent = new Intent(context, BulletinDetailsActivity.class);
-        return callingIntent;
+        return new Intent(context, BulletinDetailsActivity.class);
     }
 
     @Override
@@ -279,9 +278,7 @@ public class BulletinDetailsActivity extends AppCompatActivity {
         protected String doInBackground(String... urls) {
             // Only the first argument is used. Any further URLs are ignored.
             Log.d(BulletinDetailsActivity.class.getName(), "url " + urls[0]);
-            String htmlData = "";
-            htmlData = downloadRemoteTextFileContent(urls[0]);
-            return htmlData;
+            return downloadRemoteTextFileContent(urls[0]);
         }
 
         /**

@@ -169,14 +169,12 @@ public class CalendarActivity extends BaseOwnerActivity {
 	//region Extension Methods
 	public int dpToPixel(float dpValue) {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		int px = (int) (dpValue * metrics.density);
-		return px;
+		return (int) (dpValue * metrics.density);
 	}
 
 	public float pixelToDp(int value) {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		float px = value / metrics.density;
-		return px;
+		return value / metrics.density;
 	}
 
 	//endregion
@@ -525,11 +523,10 @@ public class CalendarActivity extends BaseOwnerActivity {
 
 			daysOfTheWeekContainer1.setVisibility(View.GONE);
 			lineBelowDaysOfTheWeekContainer1.setVisibility(View.GONE);
-			// Despite its name, rowIndex is the column of day 1: DAY_OF_WEEK runs 1 (Sunday) to 7,
-			// shifted by the offset. With offset 1, a month starting on Sunday gives (1+1-1)%7 =
-			// 1, so day 15 falls in row (1+14)/7 = 2.
-			int rowIndex = (dayOfTheWeekOffset + new GregorianCalendar(selectedYear, selectedMonth - 1, 1).get(Calendar.DAY_OF_WEEK) - 1) % 7;
-			selectedRow = (rowIndex + this.selectedDay - 1) / 7;
+			// DAY_OF_WEEK runs 1 (Sunday) to 7, shifted by the offset. With offset 1, a month
+			// starting on Sunday gives (1+1-1)%7 = 1, so day 15 falls in row (1+14)/7 = 2.
+			int firstDayColumn = (dayOfTheWeekOffset + new GregorianCalendar(selectedYear, selectedMonth - 1, 1).get(Calendar.DAY_OF_WEEK) - 1) % 7;
+			selectedRow = (firstDayColumn + this.selectedDay - 1) / 7;
 		}
 		filterCards();
 		appBarLayout.setExpanded(true, true);
@@ -537,29 +534,29 @@ public class CalendarActivity extends BaseOwnerActivity {
 
 	/**
 	 * Builds the entries for the selected month, keyed by day of month, with several entries
-	 * allowed on one day. shortYear holds the full year. The result is always re-filtered, which
+	 * allowed on one day. yearText holds the full year. The result is always re-filtered, which
 	 * also redraws both lists.
 	 */
 	public void getLeaveDays() {
 		String shortMonth = shortMonths[selectedMonth - 1];
-		String shortYear = Integer.toString(selectedYear);
+		String yearText = Integer.toString(selectedYear);
 
 		unFilteredDaysAndCalendarDayLeaveDetails =
 				Arrays.asList(
 						new KeyValuePair<Integer, CalendarDayLeaveDetails>(1, new CalendarDayLeaveDetails(
 								"Team mate holiday",
-								"1 " + shortMonth + " " + shortYear + " - 10 " + shortMonth + " " + shortYear,
+								"1 " + shortMonth + " " + yearText + " - 10 " + shortMonth + " " + yearText,
 								CalendarDayLeaveDetails.LeaveType.TeamMemberLeave,
 								new KeyValuePair[]{
 										new KeyValuePair<String, String>("Name", "Jordan Reyes"),
 										new KeyValuePair<String, String>("Designation", "Accounting Manager"),
 										new KeyValuePair<String, String>("Leave Type", "Annual Leave"),
-										new KeyValuePair<String, String>("Duration", "1 " + shortMonth + " " + shortYear + " - 10 " + shortMonth + " " + shortYear)
+										new KeyValuePair<String, String>("Duration", "1 " + shortMonth + " " + yearText + " - 10 " + shortMonth + " " + yearText)
 								}
 						)),
 						new KeyValuePair<Integer, CalendarDayLeaveDetails>(9, new CalendarDayLeaveDetails(
 								"Self Leave",
-								"9 " + shortMonth + " " + shortYear,
+								"9 " + shortMonth + " " + yearText,
 								CalendarDayLeaveDetails.LeaveType.PersonalLeave,
 								new KeyValuePair[]{
 										new KeyValuePair<String, String>("Leave Type", "Casual Leave"),
@@ -568,15 +565,15 @@ public class CalendarActivity extends BaseOwnerActivity {
 						)),
 						new KeyValuePair<Integer, CalendarDayLeaveDetails>(12, new CalendarDayLeaveDetails(
 								"Bank Document Submission",
-								"12 " + shortMonth + " " + shortYear,
+								"12 " + shortMonth + " " + yearText,
 								CalendarDayLeaveDetails.LeaveType.TaskDeadline,
 								new KeyValuePair[]{
-										new KeyValuePair<String, String>("Duration", "12 " + shortMonth+" "+shortYear)
+										new KeyValuePair<String, String>("Duration", "12 " + shortMonth+" "+yearText)
 								}
 						)),
 						new KeyValuePair<Integer, CalendarDayLeaveDetails>(15, new CalendarDayLeaveDetails(
 								"Special Leave",
-								"15 " + shortMonth + " " + shortYear,
+								"15 " + shortMonth + " " + yearText,
 								CalendarDayLeaveDetails.LeaveType.PersonalLeave,
 								new KeyValuePair[]{
 										new KeyValuePair<String, String>("Leave Type", "Casual Leave"),
@@ -585,15 +582,15 @@ public class CalendarActivity extends BaseOwnerActivity {
 						)),
 						new KeyValuePair<Integer, CalendarDayLeaveDetails>(15, new CalendarDayLeaveDetails(
 								"Bank Document Submission",
-								"15 " + shortMonth + " " + shortYear,
+								"15 " + shortMonth + " " + yearText,
 								CalendarDayLeaveDetails.LeaveType.TaskDeadline,
 								new KeyValuePair[]{
-										new KeyValuePair<String, String>("Duration", "15 " + shortMonth+" "+shortYear)
+										new KeyValuePair<String, String>("Duration", "15 " + shortMonth+" "+yearText)
 								}
 						)),
 						new KeyValuePair<Integer, CalendarDayLeaveDetails>(20, new CalendarDayLeaveDetails(
 								"Special Leave",
-								"20 " + shortMonth + " " + shortYear,
+								"20 " + shortMonth + " " + yearText,
 								CalendarDayLeaveDetails.LeaveType.PersonalLeave,
 								new KeyValuePair[]{
 										new KeyValuePair<String, String>("Leave Type", "Casual Leave"),
@@ -602,18 +599,18 @@ public class CalendarActivity extends BaseOwnerActivity {
 						)),
 						new KeyValuePair<Integer, CalendarDayLeaveDetails>(24, new CalendarDayLeaveDetails(
 								"Team mate holiday",
-								"24 " + shortMonth + " " + shortYear,
+								"24 " + shortMonth + " " + yearText,
 								CalendarDayLeaveDetails.LeaveType.TeamMemberLeave,
 								new KeyValuePair[]{
 										new KeyValuePair<String, String>("Name", "Jordan Reyes"),
 										new KeyValuePair<String, String>("Designation", "Accounting Manager"),
 										new KeyValuePair<String, String>("Leave Type", "Annual Leave"),
-										new KeyValuePair<String, String>("Duration", "24 " + shortMonth + " " + shortYear)
+										new KeyValuePair<String, String>("Duration", "24 " + shortMonth + " " + yearText)
 								}
 						)),
 						new KeyValuePair<Integer, CalendarDayLeaveDetails>(24, new CalendarDayLeaveDetails(
 								"Self Leave",
-								"24 " + shortMonth + " " + shortYear,
+								"24 " + shortMonth + " " + yearText,
 								CalendarDayLeaveDetails.LeaveType.PersonalLeave,
 								new KeyValuePair[]{
 										new KeyValuePair<String, String>("Leave Type", "Casual Leave"),
@@ -622,7 +619,7 @@ public class CalendarActivity extends BaseOwnerActivity {
 						)),
 						new KeyValuePair<Integer, CalendarDayLeaveDetails>(24, new CalendarDayLeaveDetails(
 								"Bank Document Submission",
-								"24 " + shortMonth + " " + shortYear,
+								"24 " + shortMonth + " " + yearText,
 								CalendarDayLeaveDetails.LeaveType.TaskDeadline,
 								new KeyValuePair[]{
 										new KeyValuePair<String, String>("Duration", "Full Day")

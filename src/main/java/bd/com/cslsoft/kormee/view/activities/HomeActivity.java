@@ -611,12 +611,12 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
     }
 
     /**
-     * intResult becomes the request code, so onActivityResult can tell a check-in photo from a
+     * requestCode lets onActivityResult tell a check-in photo from a
      * check-out photo. getUriForFile needs a FileProvider declared with this authority. The loop
      * grants read and write on the content URI to every camera app that can take the intent, since
      * those apps could not open it otherwise. If the file cannot be created, nothing is launched.
      */
-    private void dispatchTakePictureIntent(int intResult) {
+    private void dispatchTakePictureIntent(int requestCode) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         File photoFile = null;
@@ -638,7 +638,7 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
                     this.grantUriPermission(resolveInfo.activityInfo.packageName, photoURI, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
 
-                startActivityForResult(intent, intResult);
+                startActivityForResult(intent, requestCode);
             } catch (Exception e) {
                 e.printStackTrace();
                 showErrorMessage("Could not open the camera");
@@ -646,7 +646,7 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
         }
     }
 
-    private void dispatchTakePictureIntent_old1(int intResult) {
+    private void dispatchTakePictureIntent_old1(int requestCode) {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Ensure that there's a camera activity to handle the intent
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
@@ -663,15 +663,15 @@ public class HomeActivity extends BaseOwnerActivity implements View.OnClickListe
                         "bd.com.cslsoft.kormee.provider",
                         photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                startActivityForResult(takePictureIntent, intResult);
+                startActivityForResult(takePictureIntent, requestCode);
             }
         }
     }
 
-    private void dispatchTakePictureIntent_old2(int intResult) {
+    private void dispatchTakePictureIntent_old2(int requestCode) {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(takePictureIntent, intResult);
+            startActivityForResult(takePictureIntent, requestCode);
         }
     }
 

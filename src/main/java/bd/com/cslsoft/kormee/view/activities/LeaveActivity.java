@@ -226,8 +226,7 @@ public class LeaveActivity extends BaseOwnerActivity implements LeaveContractor.
                 // Reads the profile bottom menu permissions from the local database
                 @Override
                 protected List<MenuTable> doInBackground(String... params) {
-                    List<MenuTable> menuTableList = myDatabase.getMenuTableDao().getMenusByMenuType(MenuType.PROFILE_BOTTOM_MENU.value());
-                    return menuTableList;
+                    return myDatabase.getMenuTableDao().getMenusByMenuType(MenuType.PROFILE_BOTTOM_MENU.value());
                 }
 
                 @Override

@@ -37,6 +37,7 @@ import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
 
+import java.util.Calendar;
 import java.util.List;
 
 public class LeaveHistoryActivity extends AppCompatActivity implements LeaveContractor.LeaveView
@@ -68,8 +69,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements LeaveCont
 
 
     public static Intent getCallingIntent(Context context) {
-        Intent callingIntent = new Intent(context, LeaveHistoryActivity.class);
-        return callingIntent;
+        return new Intent(context, LeaveHistoryActivity.class);
     }
 
     public void onBack(View v) {
@@ -149,12 +149,12 @@ public class LeaveHistoryActivity extends AppCompatActivity implements LeaveCont
     public void onClickArrowLeft(){
         // The year is read back from tvYear, so the label is the source of truth. It always parses
         // because it is only ever set from an int.
-        int findDayMonthYear = DateUtil.findDayMonthYear(1);
+        int currentYear = DateUtil.findDayMonthYear(Calendar.YEAR);
         intSelectedYear = Integer.parseInt(tvYear.getText().toString())-1;
         tvYear.setText(""+intSelectedYear);
         // The right arrow shows only while the selected year is below the limit. With limit N,
         // going left from N gives N-1, so the arrow appears.
-        if(intSelectedYear<findDayMonthYear)
+        if(intSelectedYear<currentYear)
             img_arrow_right.setVisibility(View.VISIBLE);
         else
             img_arrow_right.setVisibility(View.INVISIBLE);
@@ -163,12 +163,12 @@ public class LeaveHistoryActivity extends AppCompatActivity implements LeaveCont
 
     @OnClick(R.id.img_arrow_right)
     public void onClickArrowRight(){
-        int findDayMonthYear = DateUtil.findDayMonthYear(1);
+        int currentYear = DateUtil.findDayMonthYear(Calendar.YEAR);
         intSelectedYear = Integer.parseInt(tvYear.getText().toString())+1;
         tvYear.setText(""+intSelectedYear);
         // With limit N and year N-2, one step right gives N-1 and the arrow stays. The next step
         // gives N and the arrow hides, so the year cannot pass N through this arrow.
-        if(intSelectedYear<findDayMonthYear)
+        if(intSelectedYear<currentYear)
             img_arrow_right.setVisibility(View.VISIBLE);
         else
             img_arrow_right.setVisibility(View.INVISIBLE);
@@ -181,7 +181,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements LeaveCont
         tvYear = findViewById(R.id.tvYear);
         // The start year is the same value the arrows compare against, so the right arrow's
         // initial visibility comes from the layout alone.
-        intSelectedYear = DateUtil.findDayMonthYear(1);
+        intSelectedYear = DateUtil.findDayMonthYear(Calendar.YEAR);
         tvYear.setText(""+intSelectedYear);
 
         leavePresenter = new LeavePresenter(this);

@@ -81,8 +81,7 @@ public class LoginActivity extends AppCompatActivity implements UserLoginContrac
     private boolean isLogedIn = false;
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
     @Override
@@ -221,10 +220,10 @@ public class LoginActivity extends AppCompatActivity implements UserLoginContrac
     };
 
     @Override
-    public void setdefaultCompanyName(boolean status, String defaultCompanyNamexxxxx, String extra) {
+    public void setdefaultCompanyName(boolean status, String defaultCompanyName, String extra) {
         if(status) {
-            Log.d(TAG,"Statusss: "+status+"defaultCompanyNamexxxxx: "+defaultCompanyNamexxxxx);
-            mSharedPrefsHandler.setDefaultCompanyname(defaultCompanyNamexxxxx);
+            Log.d(TAG,"Statusss: "+status+"defaultCompanyNamexxxxx: "+defaultCompanyName);
+            mSharedPrefsHandler.setDefaultCompanyname(defaultCompanyName);
         }
     }
 

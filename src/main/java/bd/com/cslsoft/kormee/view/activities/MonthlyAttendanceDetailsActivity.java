@@ -54,8 +54,7 @@ public class MonthlyAttendanceDetailsActivity extends AppCompatActivity implemen
     private boolean lastClickOnStrtTime = true;
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, MonthlyAttendanceDetailsActivity.class);
-        return intent;
+        return new Intent(context, MonthlyAttendanceDetailsActivity.class);
     }
 
     @Override

@@ -688,8 +688,7 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
                         // Floors each point value to a whole number and pads it with three spaces,
                         // so 12.7 is drawn as "   12" beside its point. Floor rounds negatives
                         // downward, so -1.5 shows as -2.
-                        String numberFormat="   "+String.valueOf((int)Math.floor(value));
-                        return numberFormat;
+                        return "   "+String.valueOf((int)Math.floor(value));
                     }
                 });
 

@@ -270,11 +270,11 @@ public class RaisedGrievanceActivity extends AppCompatActivity implements Raised
     }
 
     @Override
-    public void onGetAddresstoInfo(int assignToUser) {
+    public void onGetAddresstoInfo(int position) {
         for (int i = 0; i < mGrievanceSubmittedToUsersContentItems.size(); i++) {
-            mGrievanceSubmittedToUsersContentItems.get(i).setSelected(i == assignToUser);
+            mGrievanceSubmittedToUsersContentItems.get(i).setSelected(i == position);
         }
-        selectedAddressTo = mGrievanceSubmittedToUsersContentItems.get(assignToUser).getUserName();
+        selectedAddressTo = mGrievanceSubmittedToUsersContentItems.get(position).getUserName();
         txt_addressTo.setText(selectedAddressTo);
     }
 

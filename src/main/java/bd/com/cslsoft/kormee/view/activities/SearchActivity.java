@@ -359,8 +359,7 @@ public class SearchActivity extends BaseOwnerActivity implements AdvanceSearchCo
     public SharedPrefsHandler sharedPrefsHandler() {
         // Builds a new handler on each call rather than returning the field set in
         // initializeGlobalVariable.
-        SharedPrefsHandler sharedPrefsHandler = new SharedPrefsHandler(this);
-        return sharedPrefsHandler;
+        return new SharedPrefsHandler(this);
     }
 
     @Override

@@ -207,11 +207,11 @@ public class TeamAttendanceActivity extends BaseOwnerActivity implements TeamAtt
      * shows the no-records layout instead.
      */
     @Override
-    public void loadTeamAttendance(boolean TeamTaskStatus, List<TeamAttendenceContentItem> response, String error_message) {
+    public void loadTeamAttendance(boolean success, List<TeamAttendenceContentItem> response, String error_message) {
 
         Log.d(TAG, "loadTeamAttendance" + response);
 
-        if (TeamTaskStatus) {
+        if (success) {
             if (response != null) {
                 // Cleared first, so each load replaces the rows rather than appending to them.
                 mAttendenceContentItems.clear();

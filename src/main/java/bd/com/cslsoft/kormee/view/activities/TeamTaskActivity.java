@@ -203,11 +203,11 @@ public class TeamTaskActivity extends BaseOwnerActivity implements TeamTaskContr
     }
 
     @Override
-    public void loadTeamTask(boolean TeamTaskStatus, List<TeamTaskContentItem> response, String error_message) {
+    public void loadTeamTask(boolean success, List<TeamTaskContentItem> response, String error_message) {
         Log.d(TAG, "LoadTeamTask" + response);
 
         // On failure only an alert is shown, and the current rows stay as they were.
-        if (TeamTaskStatus) {
+        if (success) {
             if (response != null) {
                 // Cleared first, so a reload replaces the rows rather than appending to them.
                 mTeamTaskContentItemList.clear();

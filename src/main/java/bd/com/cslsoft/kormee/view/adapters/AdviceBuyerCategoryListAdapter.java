@@ -44,8 +44,7 @@ public class AdviceBuyerCategoryListAdapter extends RecyclerView.Adapter<AdviceB
     public AdviceBuyerCategoryListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.advice_buyer_category, parent, false);
-        AdviceBuyerCategoryListViewHolder viewHolder = new AdviceBuyerCategoryListViewHolder(view);
-        return viewHolder;
+        return new AdviceBuyerCategoryListViewHolder(view);
 
     }
 

@@ -43,8 +43,7 @@ public class AdviceCategoriesAdapter extends RecyclerView.Adapter<AdviceCategori
     @Override
     public AdviceCategoriesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.advice_category, parent, false);
-        AdviceCategoriesAdapter.AdviceCategoriesViewHolder viewHolder = new AdviceCategoriesAdapter.AdviceCategoriesViewHolder(view);
-        return viewHolder;
+        return new AdviceCategoriesAdapter.AdviceCategoriesViewHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class CalendarMonthSelectAdapter extends RecyclerView.Adapter<CalendarMon
     @Override
     public CalendarMonthSelectViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.calendar_month_select_cell, parent, false);
-        CalendarMonthSelectViewHolder vh = new CalendarMonthSelectViewHolder(view);
-        return vh;
+        return new CalendarMonthSelectViewHolder(view);
     }
 
     @Override

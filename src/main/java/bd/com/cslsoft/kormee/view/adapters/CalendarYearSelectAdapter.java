@@ -42,8 +42,7 @@ public class CalendarYearSelectAdapter extends RecyclerView.Adapter<CalendarYear
     @Override
     public CalendarYearSelectViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.calendar_year_select_cell, parent, false);
-        CalendarYearSelectViewHolder vh = new CalendarYearSelectViewHolder(view);
-        return vh;
+        return new CalendarYearSelectViewHolder(view);
     }
 
     @Override

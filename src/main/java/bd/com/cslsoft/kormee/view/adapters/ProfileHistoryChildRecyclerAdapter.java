@@ -37,8 +37,7 @@ public class ProfileHistoryChildRecyclerAdapter extends RecyclerView.Adapter<Pro
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.profile_history_child_recycler, parent, false);
-        MyViewHolder myholder = new MyViewHolder(view);
-        return myholder;
+        return new MyViewHolder(view);
     }
 
     @Override

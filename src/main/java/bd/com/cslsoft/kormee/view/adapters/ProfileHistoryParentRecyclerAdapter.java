@@ -37,8 +37,7 @@ public class ProfileHistoryParentRecyclerAdapter extends RecyclerView.Adapter<Pr
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.profile_history_parent_recycler, parent, false);
-        MyViewHolder myholder = new MyViewHolder(view);
-        return myholder;
+        return new MyViewHolder(view);
     }
 
     @Override

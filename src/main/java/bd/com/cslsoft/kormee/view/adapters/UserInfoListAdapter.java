@@ -140,16 +140,15 @@ public class UserInfoListAdapter extends BaseAdapter {
         viewHolder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String planId=(String) view.getTag();
-                // The id passed here is the assignee user id taken from the tag, not a plan id.
-                onClickResponce.onClickResponce(StaticValue.DELETE, planId);
+                String assigneeUserId=(String) view.getTag();
+                onClickResponce.onClickResponce(StaticValue.DELETE, assigneeUserId);
             }
         });
         viewHolder.btnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String planId=(String) view.getTag();
-                onClickResponce.onButtonEditResponse(StaticValue.EDIT,planId);
+                String assigneeUserId=(String) view.getTag();
+                onClickResponce.onButtonEditResponse(StaticValue.EDIT,assigneeUserId);
             }
         });
 

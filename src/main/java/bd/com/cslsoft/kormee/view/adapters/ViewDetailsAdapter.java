@@ -55,8 +55,7 @@ public class ViewDetailsAdapter extends RecyclerView.Adapter<ViewDetailsAdapter.
     @Override
     public ViewDetailsAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_details_contact_list,parent,false);
-        ViewDetailsAdapter.MyViewHolder myViewHolder = new ViewDetailsAdapter.MyViewHolder(itemView);
-        return myViewHolder;
+        return new ViewDetailsAdapter.MyViewHolder(itemView);
     }
 
     @Override

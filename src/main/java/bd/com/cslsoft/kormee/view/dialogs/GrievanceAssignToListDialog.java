@@ -39,7 +39,7 @@ public class GrievanceAssignToListDialog extends BottomSheetDialogFragment imple
         /**
          * The argument is a row position in the list given to setData, not a user id.
          */
-        void onGetAddresstoInfo(int assignToUser);
+        void onGetAddresstoInfo(int position);
         void cancelGrievanceAssignToListDialog();
     }
 

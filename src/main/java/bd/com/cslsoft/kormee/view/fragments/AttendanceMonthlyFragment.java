@@ -154,7 +154,7 @@ public class AttendanceMonthlyFragment extends Fragment implements View.OnClickL
                 /*Step back one year; the right arrow is shown only while the selected year is before the current one
                 ==================================================================================*/
 
-                int currectMonth = DateUtil.findDayMonthYear(Calendar.YEAR);
+                int currentYear = DateUtil.findDayMonthYear(Calendar.YEAR);
 
                 intSelectedYear = Integer.parseInt(year) - 1;
                 // Only the year changes here; the month name already selected is kept in the
@@ -165,7 +165,7 @@ public class AttendanceMonthlyFragment extends Fragment implements View.OnClickL
                 monthGridViewAdapter.notifyDataSetChanged();
                 // The right arrow stays visible only while the selected year is before the current
                 // year. This stops forward navigation at the current year.
-                if (intSelectedYear < currectMonth) {
+                if (intSelectedYear < currentYear) {
                     imgRightArrow.setVisibility(View.VISIBLE);
                 } else {
                     imgRightArrow.setVisibility(View.INVISIBLE);
@@ -175,7 +175,7 @@ public class AttendanceMonthlyFragment extends Fragment implements View.OnClickL
 
             case R.id.img_arrow_right:
 
-                int currectMonth2 = DateUtil.findDayMonthYear(Calendar.YEAR);
+                int thisYear = DateUtil.findDayMonthYear(Calendar.YEAR);
 
                 intSelectedYear = Integer.parseInt(year) + 1;
                 tvMonthYear.setText(strSelectedMonth + ", " + intSelectedYear);
@@ -183,7 +183,7 @@ public class AttendanceMonthlyFragment extends Fragment implements View.OnClickL
                 monthGridViewAdapter.setSelectedYear(intSelectedYear);
                 monthGridViewAdapter.notifyDataSetChanged();
                 // Stepping forward onto the current year hides the right arrow.
-                if (intSelectedYear < currectMonth2) {
+                if (intSelectedYear < thisYear) {
                     imgRightArrow.setVisibility(View.VISIBLE);
                 } else {
                     imgRightArrow.setVisibility(View.INVISIBLE);

@@ -82,8 +82,7 @@ public class AttendanceTodayFragment extends Fragment implements AttendanceToday
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_attendence_today, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_attendence_today, container, false);
     }
 
     @Override
