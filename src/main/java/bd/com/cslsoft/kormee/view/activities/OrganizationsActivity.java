@@ -55,12 +55,7 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -643,31 +638,6 @@ public class OrganizationsActivity extends BaseOwnerActivity implements Organiza
                 LinkedHashSet<String> lhSet = new LinkedHashSet<>(month);
                 // remove duplicates
                 ArrayList<String> unique = new ArrayList<>(lhSet);
-                ArrayList<String> test = new ArrayList<>(unique);
-                //sorting
-                System.out.println(test);
-
-                        Collections.sort(test, new Comparator<String>() {
-                    @Override
-                    public int compare(String o1, String o2) { // orders month abbreviations by calendar month
-                        // Parsing with the pattern "MMM" uses the device's default locale, so
-                        // month labels must be that locale's short month names. Each parsed date
-                        // has only its month set and falls in 1970; for example "Mar" becomes 1
-                        // March 1970 and "Jan" becomes 1 January 1970. Comparing the dates
-                        // therefore compares months alone.
-                        SimpleDateFormat f = new SimpleDateFormat("MMM");
-                        Date d1 = null;
-                        Date d2 = null;
-                        try {
-                            d1 = f.parse(o1);
-                            d2 = f.parse(o2);
-                        }catch (ParseException e) {
-                            e.printStackTrace();
-                            return 0;
-                        }
-                        return d1.compareTo(d2);
-                    }
-                });
                 LineDataSet set1 = new LineDataSet(mEntries, "Migration");
                 set1.setDrawCircles(false);
                 set1.setDrawValues(true);
