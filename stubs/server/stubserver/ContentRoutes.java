@@ -57,7 +57,7 @@ final class ContentRoutes {
     /**
      * The bulletin or document categories (seed list key) of the user's company, each as
      * {idKey, nameKey, isDefault}. The body is unused (for bulletins the app sends the company
-     * under the key "pims/bulletinCategories").
+     * as companyID).
      */
     private static JsonArray categories(Store store, Staff user, String key, String idKey, String nameKey) {
         JsonArray content = new JsonArray();

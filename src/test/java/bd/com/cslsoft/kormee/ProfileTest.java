@@ -85,6 +85,8 @@ public class ProfileTest {
         assertEquals("Tanvir Ahmed", ((EditText) sheet.findViewById(R.id.edtProfileName)).getText().toString());
         assertEquals("01711000005", ((EditText) sheet.findViewById(R.id.edtContactNumber)).getText().toString());
 
+        // A new name that extends the current one is a change too.
+        ((EditText) sheet.findViewById(R.id.edtProfileName)).setText("Tanvir Ahmed Khan");
         ((EditText) sheet.findViewById(R.id.edtEmail)).setText("tanvir.a@example.com");
         assertEquals("Your profile change request has been sent for approval", submit(profile, sheet));
 
@@ -100,7 +102,7 @@ public class ProfileTest {
         View pending = dialog(profile).getDialog().getWindow().getDecorView();
         String shown = texts(pending);
         assertTrue(shown, shown.contains("Requested on "));
-        assertTrue(shown, shown.contains("Name\nTanvir Ahmed\nContact Number\n01711000005\n"
+        assertTrue(shown, shown.contains("Name\nTanvir Ahmed\nTanvir Ahmed Khan\nContact Number\n01711000005\n"
                 + "Email\ntanvir.ahmed@mkcl.example.com\ntanvir.a@example.com\nAddress\nMohakhali DOHS, Dhaka\n"));
     }
 

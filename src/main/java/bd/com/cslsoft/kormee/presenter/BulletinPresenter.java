@@ -42,7 +42,7 @@ public class BulletinPresenter implements BullletinContractor.BulletinPresenter 
         // shows the indicator.
         bulletinView.showLoading();
         JsonObject postParams = new JsonObject();
-        postParams.addProperty("pims/bulletinCategories", bulletinView.sharedPrefsHandler().getDefaultCompanyId());
+        postParams.addProperty("companyID", bulletinView.sharedPrefsHandler().getDefaultCompanyId());
 
         bulletinService.bulletinCategories( postParams,bulletinView.sharedPrefsHandler().getToken())
                 .subscribeOn(Schedulers.io())

@@ -655,7 +655,7 @@ public class AssignedTasksActivity extends BaseOwnerActivity implements MyTaskCo
     @Override
     public void onClickTasktItem(int position) {
         Intent intent1 = new Intent(this, MyTaskDetailsActivity.class);
-        intent1.putExtra(ExtraKey.TASK_ID, "taskID");
+        intent1.putExtra(ExtraKey.TASK_ID, mAssignedTaskListContentItems.get(position).getTaskID());
         startActivity(intent1);
     }
 

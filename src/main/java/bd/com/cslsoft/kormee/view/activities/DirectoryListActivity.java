@@ -508,14 +508,16 @@ public class DirectoryListActivity extends BaseOwnerActivity implements Director
 
 
     /**
-     * Only a success replaces the list, so a failed call keeps the previous departments for the
-     * filter dialog.
+     * Only a success replaces the lists, so a failed call keeps the previous departments for the
+     * filter dialog and the department panel.
      */
     @Override
     public void loadDepartmentList(boolean isSuccess, List<DepartmentCompanyContentItem> companyContentItems, String error) {
         Log.d(TAG, "companyContentItems: " + companyContentItems);
         if (isSuccess) {
             mDepartmentListItems = companyContentItems;
+            mDepartmentCompanyContentItems = new ArrayList<>(companyContentItems);
+            defaultDepartmentAdapter.setData(mDepartmentCompanyContentItems);
         }
 
     }

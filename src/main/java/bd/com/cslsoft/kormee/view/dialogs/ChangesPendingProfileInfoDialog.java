@@ -115,10 +115,9 @@ public class ChangesPendingProfileInfoDialog extends BottomSheetDialogFragmentWi
     private void setData() {
         tvRequestedOn.setText("Requested on "+getArguments().getString(EXTRA_REQUEST_ON));
 
-        // This test runs the other way round from the three below: it checks whether the changed
-        // name contains the current one. Current "AB" with changed "AB CD" counts as unchanged, so
-        // only "AB" is shown. An empty current name always counts as unchanged.
-        if(memberProfileInfo.getChangedMemberName().contains(memberProfileInfo.getMemberName())) {
+        // A substring test, as for the three below: a changed name that is part of the current one
+        // counts as unchanged, and so does an empty one.
+        if(memberProfileInfo.getMemberName().contains(memberProfileInfo.getChangedMemberName())) {
             tvProfileName.setVisibility(View.VISIBLE);
             tvChangedProfileName.setVisibility(View.GONE);
             tvProfileName.setText(""+memberProfileInfo.getMemberName());

@@ -176,6 +176,8 @@ public class CalendarFragment extends Fragment {
         filterDaysAndCalendarDayLeaveDetails();
         // Seven columns, one per weekday.
         calendarRecyclerView.setLayoutManager(new GridLayoutManager(getContext(),7));
+        calendarAdapter = new CalendarAdapter(calendarActivity);
+        calendarAdapter.calculateStartingAndEndingIndices();
         calendarRecyclerView.setAdapter(calendarAdapter);
         calendarCardRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()){
             @Override
@@ -183,6 +185,7 @@ public class CalendarFragment extends Fragment {
                 return true;
             }
         });
+        calendarCardAdapter = new CalendarCardAdapter(calendarActivity);
         calendarCardRecyclerView.setAdapter(calendarCardAdapter);
 
         // The lambda's day, month and year parameters shadow the fields of the same name. day is

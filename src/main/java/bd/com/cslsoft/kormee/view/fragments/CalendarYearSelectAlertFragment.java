@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bd.com.cslsoft.kormee.R;
 import bd.com.cslsoft.kormee.utility.CalendarDateUtils;
 import bd.com.cslsoft.kormee.view.activities.CalendarActivity;
+import bd.com.cslsoft.kormee.view.adapters.CalendarYearSelectAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -32,6 +33,7 @@ public class CalendarYearSelectAlertFragment extends BottomSheetDialogFragment {
         RecyclerView calendarYearSelectRecyclerView = dialogView.findViewById(R.id.calendarYearSelectRecyclerView);
         LinearLayoutManager yearSelectLinearLayoutManager = new LinearLayoutManager(getContext());
         calendarYearSelectRecyclerView.setLayoutManager(yearSelectLinearLayoutManager);
+        calendarYearSelectRecyclerView.setAdapter(new CalendarYearSelectAdapter(calendarActivity));
         // The scroll position is selectedYear minus minimumYear minus 2. For example, selectedYear
         // 2010 with minimumYear 2000 scrolls to position 8.
         yearSelectLinearLayoutManager.scrollToPosition(calendarActivity.selectedYear -CalendarDateUtils.minimumYear -2);
