@@ -383,8 +383,11 @@ public class GrievanceTest {
 
     /** Swipes a reported row open and taps its privacy action, which must read label. */
     private static void toggleRow(GrievanceActivity activity, RecyclerView list, int row, String label) {
-        SwipeRevealLayout layout = (SwipeRevealLayout) list.getChildAt(row);
-        swipeOpen(layout);
+        swipeOpen((SwipeRevealLayout) list.getChildAt(row));
+        // A reply still on its way (the screen asks on resume, and again when the tab is chosen
+        // before the first reply) rebinds the list: the row is looked up again once it is laid out.
+        assertTrue(AppDriver.waitUntil(() -> !list.hasPendingAdapterUpdates() && !list.isLayoutRequested()));
+        View layout = list.getChildAt(row);
         assertEquals(label, ((TextView) layout.findViewById(R.id.txt_edit)).getText().toString());
         layout.findViewById(R.id.ll_edit).performClick();
         assertEquals("Successfully Update Grievacne Privacy", alertMessage(activity));

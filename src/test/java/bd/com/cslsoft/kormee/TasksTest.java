@@ -433,7 +433,14 @@ public class TasksTest {
 
     /** Opens a pick list of the new-task form, taps the named row and Done. */
     private static void pick(Activity form, int fieldId, String name) {
-        form.findViewById(fieldId).performClick();
+        // Tapped again until the sheet opens: on a slow machine its list may still be on its way.
+        assertTrue("FILTER_DIALOG", AppDriver.waitUntil(() -> {
+            if (((AppCompatActivity) form).getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG") != null) {
+                return true;
+            }
+            form.findViewById(fieldId).performClick();
+            return false;
+        }));
         Dialog sheet = fragmentDialog(form, "FILTER_DIALOG");
         RecyclerView rows = laidOut(sheet.findViewById(R.id.rcvCompanyList));
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
