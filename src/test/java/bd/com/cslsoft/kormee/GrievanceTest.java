@@ -352,14 +352,18 @@ public class GrievanceTest {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (page.isInstance(f) && f.getView() != null) {
                     list[0] = f.getView().findViewById(R.id.recycler_view);
-                    return list[0].getAdapter().getItemCount() == count && list[0].getChildCount() > 0
-                            && !list[0].hasPendingAdapterUpdates() && !list[0].isLayoutRequested();
+                    return list[0].getAdapter().getItemCount() == count && list[0].getChildCount() > 0 && settled(list[0]);
                 }
             }
             return false;
         });
         assertTrue(page.getSimpleName() + " rows: " + (list[0] == null ? "no page" : list[0].getAdapter().getItemCount()), shown);
         return list[0];
+    }
+
+    /** Bound and laid out, with no change waiting. */
+    private static boolean settled(RecyclerView list) {
+        return !list.hasPendingAdapterUpdates() && !list.isLayoutRequested();
     }
 
     private static RecyclerView showTab(GrievanceActivity activity, int tab, Class<? extends Fragment> page, int count) {
@@ -386,7 +390,7 @@ public class GrievanceTest {
         swipeOpen((SwipeRevealLayout) list.getChildAt(row));
         // A reply still on its way (the screen asks on resume, and again when the tab is chosen
         // before the first reply) rebinds the list: the row is looked up again once it is laid out.
-        assertTrue(AppDriver.waitUntil(() -> !list.hasPendingAdapterUpdates() && !list.isLayoutRequested()));
+        assertTrue(AppDriver.waitUntil(() -> settled(list)));
         View layout = list.getChildAt(row);
         assertEquals(label, ((TextView) layout.findViewById(R.id.txt_edit)).getText().toString());
         layout.findViewById(R.id.ll_edit).performClick();

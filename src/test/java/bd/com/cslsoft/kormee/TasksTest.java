@@ -425,10 +425,7 @@ public class TasksTest {
 
     private static NewTaskActivity openNewTask(MyTaskActivity tasks) {
         tasks.findViewById(R.id.floting_action_view).performClick();
-        NewTaskActivity form = (NewTaskActivity) AppDriver.next();
-        // Both pick lists load when the form opens.
-        AppDriver.pass(300);
-        return form;
+        return (NewTaskActivity) AppDriver.next();
     }
 
     /** Opens a pick list of the new-task form, taps the named row and Done. */
